@@ -1,0 +1,8 @@
+package com.obverex.app.seller.utils.net;
+
+public interface InputCat {
+    /**
+     * Called with an app account's id and name on success.
+     */
+    public void success(int appAccountId, String appAccountName);
+}
