@@ -1,0 +1,12 @@
+// Stand-in for OkGo's StringConvert: the response body as text.
+package com.lzy.okgo.convert;
+
+import okhttp3.ResponseBody;
+
+public class StringConvert implements Converter<String> {
+    @Override
+    public String convertResponse(okhttp3.Response response) throws Exception {
+        ResponseBody body = response.body();
+        return body == null ? null : body.string();
+    }
+}
