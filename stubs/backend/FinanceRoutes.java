@@ -51,7 +51,7 @@ final class FinanceRoutes {
             LocalDateTime now = LocalDateTime.now();
             r.st.wallet.put("normal_money", State.money(State.cents(r.st.wallet.get("normal_money")) - money));
             r.st.log("-" + State.money(money), "提现申请", now);
-            Map<String, Object> w = m("id", r.st.id(), "money", State.money(money), "status", "0", "status_name", "审核中");
+            Map<String, Object> w = m("id", r.st.id(), "money", State.money(money), "status", "0", "status_text", "审核中");
             State.stamp(w, now);
             r.st.withdrawals.add(0, w);
             return ok("提现申请已提交", null);
@@ -66,7 +66,7 @@ final class FinanceRoutes {
         for (Map<String, Object> o : st.orders) {
             int s = (Integer) o.get("status");
             LocalDate d = State.dateOf(o);
-            if (s >= 2 && s <= 4 && !d.isBefore(from) && !d.isAfter(to)) { count++; sum += State.cents(o.get("pay_price")); }
+            if (s >= 1 && s <= 5 && !d.isBefore(from) && !d.isAfter(to)) { count++; sum += State.cents(o.get("pay_price")); }
         }
         for (Map<String, Object> a : st.aftersales) if (!State.dateOf(a).isBefore(from) && !State.dateOf(a).isAfter(to)) after++;
         return m("count", String.valueOf(count), "sum_price", State.money(sum), "unit_price", State.money(count == 0 ? 0 : sum / count),

@@ -6,7 +6,6 @@ import static backend.Backend.m;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,19 +65,20 @@ public final class State {
                     "images", IMG + "goods_" + (i + 1) + ".png", "price", gs[i][2], "original_price", gs[i][2], "min_price", gs[i][2], "max_price", gs[i][2],
                     "inventory", "100", "inventory_unit", "份", "is_shelves", gs[i][3], "yuexiao", String.valueOf(gs[i][4]), "sales_count", String.valueOf(gs[i][4])));
 
-        // orders: id, status, customer, days ago, hour, goods id + count pairs
-        order("1", 2, "1001", 0, 9, 1, 2, 4, 1);
-        order("2", 2, "1002", 0, 10, 2, 1);
-        order("3", 3, "1003", 0, 8, 5, 3);
-        order("4", 2, "1001", 0, 11, 1, 1, 2, 1);
-        order("5", 4, "1002", 1, 18, 2, 2);
-        order("6", 4, "1003", 0, 7, 4, 2);
-        order("7", 5, "1001", 1, 12, 5, 1);
-        order("8", 6, "1002", 2, 15, 1, 3);
-        // a refund that the customer asked for on order 4 (waiting for the seller), and the one that closed order 8
+        // orders: id, status, customer, days and minutes ago, goods id + count pairs
+        order("1", 1, "1001", 0, 5, 1, 2, 4, 1);
+        order("2", 1, "1002", 0, 12, 2, 1);
+        order("3", 3, "1003", 0, 40, 5, 3);
+        order("4", 1, "1001", 0, 60, 1, 1, 2, 1);
+        order("5", 4, "1002", 1, 300, 2, 2);
+        order("6", 4, "1003", 0, 180, 4, 2);
+        order("7", 7, "1001", 1, 120, 5, 1);
+        order("8", 4, "1002", 2, 200, 1, 3);
+        order("9", 2, "1003", 0, 25, 4, 1, 5, 1);
+        // a refund that the customer asked for on order 4 (waiting for the seller), and the one that refunded order 8
         aftersale(order("4"), "400", "商品质量问题", "苹果有碰伤", 0, now.minusMinutes(30));
-        aftersale(order("8"), "800", "不想要了", "买多了", 3, now.minusDays(2).withHour(16));
-
+        setRefund(aftersale(order("8"), "800", "不想要了", "买多了", 0, now.minusDays(2)), 1, now.minusDays(2));
+        setStatus(order("8"), 6, now.minusDays(2));
         orders.sort((a, b) -> ((String) b.get("add_time_time")).compareTo((String) a.get("add_time_time")));
 
         comment("1001", "1", "5", "苹果很新鲜，送得也快", "0", 0);
@@ -88,7 +88,7 @@ public final class State {
         comment("1002", "1", "1", "送错了地址", "1", 3);
 
         walletLog.add(m("id", id(), "operation_money", "-200.00", "msg", "提现到银行卡", "money_type", "0", "operation_type", "0"));
-        stamp(walletLog.get(0), now.minusDays(3).withHour(10));
+        stamp(walletLog.get(0), now.minusDays(3));
         for (Map<String, Object> o : orders)
             if (Integer.valueOf(4).equals(o.get("status")))
                 log("+" + o.get("pay_price"), "订单收入 " + o.get("order_no"), LocalDateTime.parse((String) o.get("add_time_time"), TIME));
@@ -105,9 +105,9 @@ public final class State {
 
     public static String time(LocalDateTime t) { return TIME.format(t); }
 
-    /** add_time (unix seconds), add_time_time and add_time_date of a row. */
+    /** add_time and add_time_time ("yyyy-MM-dd HH:mm:ss") and add_time_date of a row. */
     public static void stamp(Map<String, Object> row, LocalDateTime t) {
-        row.put("add_time", String.valueOf(t.atZone(ZoneId.systemDefault()).toEpochSecond()));
+        row.put("add_time", time(t));
         row.put("add_time_time", time(t));
         row.put("add_time_date", t.toLocalDate().toString());
     }
@@ -161,9 +161,9 @@ public final class State {
         return m("id", id, "username", u.get("username"), "user_name_view", u.get("username"), "avatar", u.get("avatar"), "mobile", u.get("mobile"));
     }
 
-    private void order(String id, int status, String uid, int daysAgo, int hour, int... goodsAndCounts) {
+    private void order(String id, int status, String uid, int daysAgo, int minutesAgo, int... goodsAndCounts) {
         Map<String, Object> o = new LinkedHashMap<>();
-        LocalDateTime t = now.minusDays(daysAgo).withHour(hour).withMinute(Integer.parseInt(id) * 7 % 60).withSecond(0);
+        LocalDateTime t = now.minusDays(daysAgo).minusMinutes(minutesAgo);
         List<Map<String, Object>> items = new ArrayList<>();
         long cents = 0;
         int count = 0;
@@ -178,7 +178,7 @@ public final class State {
         }
         Map<String, Object> u = person(uid);
         o.putAll(m("id", id, "order_no", t.format(DateTimeFormatter.ofPattern("yyyyMMddHHmm")) + "000" + id, "status", status, "user_id", uid,
-                "user", u, "items", items, "buy_number_count", String.valueOf(count), "goods_count", String.valueOf(items.size()),
+                "user", u, "items", items, "buy_number_count", count, "goods_count", String.valueOf(items.size()),
                 "price", money(cents), "total_price", money(cents + 300), "pay_price", money(cents + 300), "increase_price", "3.00", "preferential_price", "0.00",
                 "user_note", "", "express_id", "", "pay_time", time(t),
                 "address_data", m("name", u.get("username"), "tel", u.get("mobile"), "province_name", "广东省", "city_name", "广州市", "county_name", "天河区",
@@ -188,18 +188,19 @@ public final class State {
         setStatus(o, status, t);
     }
 
-    static final String[] STATUS_NAMES = {"待确认", "待付款", "待接单", "配送中", "已完成", "已取消", "退款成功"};
+    /** Order statuses: 1 new, 2 taken, 3 delivering, 4 done, 5 refund asked, 6 refunded, 7 cancelled. */
+    static final String[] STATUS_NAMES = {"", "新订单", "已接单", "配送中", "已完成", "退款中", "退款成功", "已取消"};
 
-    /** Sets an order's status with its name, its rider (once taken) and the time of the change. */
+    /** Sets an order's status with its text, its rider (once delivering) and the time of the change. */
     public void setStatus(Map<String, Object> o, int status, LocalDateTime t) {
         o.put("status", status);
-        o.put("status_name", STATUS_NAMES[status]);
-        if (status >= 3 && status != 5 && o.get("rid_user") == null)
+        o.put("status_text", STATUS_NAMES[status]);
+        if (status == 3 && o.get("rid_user") == null)
             o.put("rid_user", m("id", "9001", "username", "骑手小刘", "mobile", "13700009001", "avatar", IMG + "rider.png"));
         o.put("upd_time_time", time(t));
     }
 
-    /** A refund on an order: status 0 waiting for the seller, 3 refunded, 4 refused. */
+    /** A refund on some goods of an order (detail ids; empty = all): status 0 waiting for the seller (the order shows 5), 1 refunded, 2 refused. */
     public Map<String, Object> aftersale(Map<String, Object> o, String detailIds, String reason, String msg, int status, LocalDateTime t) {
         long cents = 0;
         for (Object it : (List<?>) o.get("items")) {
@@ -208,17 +209,18 @@ public final class State {
                 cents += Math.round(Double.parseDouble((String) item.get("total_price")) * 100);
         }
         Map<String, Object> a = m("id", id(), "order_id", o.get("id"), "order_no", o.get("order_no"), "order_detail_ids", detailIds,
-                "type", "0", "reason", reason, "msg", msg, "price", money(cents), "refuse_reason", "", "audit_time", "");
+                "type", "0", "reason", reason, "msg", msg, "price", money(cents), "refuse_reason", "", "audit_time", "", "order_status", o.get("status"));
         stamp(a, t);
         aftersales.add(a);
         setRefund(a, status, t);
         o.put("aftersale_first", a);
+        if (status == 0) setStatus(o, 5, t);
         return a;
     }
 
     public void setRefund(Map<String, Object> a, int status, LocalDateTime t) {
         a.put("status", status);
-        a.put("status_name", status == 0 ? "待审核" : status == 3 ? "已退款" : "已拒绝");
+        a.put("status_text", status == 0 ? "待审核" : status == 1 ? "已退款" : "已拒绝");
         if (status != 0) a.put("audit_time", time(t));
     }
 
@@ -226,7 +228,7 @@ public final class State {
         Map<String, Object> g = find(goods, goodsId);
         Map<String, Object> c = m("id", id(), "goods_id", goodsId, "goods_title", g.get("title"), "user", person(uid), "rating", rating, "content", content,
                 "images", new ArrayList<>(List.of(IMG + "review_" + seq + ".png")), "is_reply", replied, "reply", "1".equals(replied) ? "感谢您的评价" : "");
-        stamp(c, now.minusDays(daysAgo).withHour(20));
+        stamp(c, now.minusDays(daysAgo).minusHours(2));
         comments.add(c);
     }
 
