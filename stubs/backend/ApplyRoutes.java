@@ -12,7 +12,13 @@ import java.util.Map;
 
 final class ApplyRoutes {
     static void register(Backend b) {
-        b.on("StatusBond", false, r -> ok(r.st.apply));
+        b.on("StatusBond", false, r -> {
+            // the platform's review: an application submitted here passes 10 s after its Save
+            Object saved = r.st.apply.get("saved_at");
+            if (Integer.valueOf(1).equals(r.st.apply.get("status")) && saved != null && System.currentTimeMillis() - (Long) saved > 10_000)
+                r.st.apply.put("status", 2);
+            return ok(r.st.apply);
+        });
         b.on("Save", false, r -> {
             for (String k : new String[]{"name", "category_id", "contacts_name", "contacts_tel", "province", "city", "county", "address"})
                 if (r.get(k).isEmpty()) return fail("请填写完整的入驻资料: " + k);
@@ -21,6 +27,7 @@ final class ApplyRoutes {
             Backend.merge(r.st.apply, r);
             r.st.apply.put("category_name", cat.get("name"));
             r.st.apply.put("status", 1);
+            r.st.apply.put("saved_at", System.currentTimeMillis());
             return ok("提交成功，请等待审核", null);
         });
         b.on("ShopCategory", false, r -> ok(m("shop_category", r.st.shopCategories)));

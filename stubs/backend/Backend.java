@@ -118,6 +118,7 @@ public final class Backend {
     private void exchange(HttpExchange ex) {
         inflight.incrementAndGet();
         try {
+            if (CosStore.handle(ex)) return;
             Map<String, String> p = new LinkedHashMap<>();
             parse(ex.getRequestURI().getRawQuery(), p);
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();

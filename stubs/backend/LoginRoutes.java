@@ -33,6 +33,12 @@ final class LoginRoutes {
                     "avatar", u.get("avatar"), "mobile", u.get("mobile")));
         });
         b.on("user/UserSave", true, r -> {
+            if (r.p.containsKey("mobile")) {  // a new login phone needs the code sent to it
+                if (!r.get("verify").equals(r.st.smsCodes.get(r.get("mobile")))) return fail("验证码错误");
+                r.st.smsCodes.remove(r.get("mobile"));
+                r.p.remove("verify");
+                r.st.shop.put("mobile", r.get("mobile"));
+            }
             Backend.merge(r.user, r);
             return ok("保存成功", r.user);
         });

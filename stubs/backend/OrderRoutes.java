@@ -53,11 +53,11 @@ final class OrderRoutes {
         });
         b.on("Shoporder/Refuse", true, r -> {
             Map<String, Object> a = State.find(r.st.aftersales, r.get("id"));
-            String reason = r.any("refuse_reason", "reason", "msg", "content");
+            String reason = r.any("reason", "msg");
             if (a == null) return fail("退款申请不存在");
             if (!Integer.valueOf(0).equals(a.get("status"))) return fail("该退款申请已处理");
             if (reason.isEmpty()) return fail("请选择拒绝原因");
-            a.put("refuse_reason", reason);
+            a.put("refuse_reason", r.get("msg").isEmpty() || reason.equals(r.get("msg")) ? reason : reason + "：" + r.get("msg"));
             r.st.setRefund(a, 2, LocalDateTime.now());
             r.st.setStatus(r.st.order((String) a.get("order_id")), (Integer) a.get("order_status"), LocalDateTime.now());
             return ok("已拒绝退款", null);

@@ -70,9 +70,9 @@ public final class State {
         order("2", 1, "1002", 0, 12, 2, 1);
         order("3", 3, "1003", 0, 40, 5, 3);
         order("4", 1, "1001", 0, 60, 1, 1, 2, 1);
-        order("5", 4, "1002", 1, 300, 2, 2);
+        order("5", 4, "1002", 1, 0, 2, 2);
         order("6", 4, "1003", 0, 180, 4, 2);
-        order("7", 7, "1001", 1, 120, 5, 1);
+        order("7", 7, "1001", 1, 10, 5, 1);
         order("8", 4, "1002", 2, 200, 1, 3);
         order("9", 2, "1003", 0, 25, 4, 1, 5, 1);
         // a refund that the customer asked for on order 4 (waiting for the seller), and the one that refunded order 8

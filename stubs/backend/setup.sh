@@ -5,7 +5,7 @@
 # Usage: setup.sh BUILD_DIR [IP]
 set -e
 dir=$1; ip=${2:-127.0.0.1}
-hosts="shop.market.example api.example shop.example store-one.example store-two.example shop.sellerapp.example api.store.example seller-api.example api.seller.example shop.seller-backend.example"
+hosts="shop.market.example api.example shop.example store-one.example store-two.example shop.sellerapp.example api.store.example seller-api.example api.seller.example shop.seller-backend.example cos.ap-nanjing.myqcloud.com"
 mkdir -p "$dir"
 echo "$ip $hosts localhost" > "$dir/backend-hosts"
 if [ ! -f "$dir/backend.p12" ]; then
