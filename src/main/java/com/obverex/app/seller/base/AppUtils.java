@@ -5,9 +5,13 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.obverex.app.seller.MyApplication;
+import com.obverex.app.seller.utils.GlideEngine;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class AppUtils {
 
@@ -40,5 +44,17 @@ public class AppUtils {
             return NETWORK_NONE;
         }
         return info.getType() == ConnectivityManager.TYPE_WIFI ? NETWORK_WIFI : NETWORK_MOBILE;
+    }
+
+    /**
+     * Shows the pictures full screen, starting at the given one.
+     */
+    public static void previewPhotos(Context context, int position, List<String> urls) {
+        ArrayList<LocalMedia> medias = new ArrayList<>();
+        for (String url : urls) {
+            medias.add(LocalMedia.generateHttpAsLocalMedia(url));
+        }
+        PictureSelector.create(context).openPreview().setImageEngine(GlideEngine.createGlideEngine())
+                .startActivityPreview(position, false, medias);
     }
 }
