@@ -1,0 +1,28 @@
+// Stand-in for RongCloud Push (io.rong.push): what a push notification is about.
+package io.rong.push.notification;
+
+import io.rong.imlib.model.Conversation;
+
+public class PushNotificationMessage {
+    private final Conversation.ConversationType conversationType;
+    private final String targetId;
+    private final String pushContent;
+
+    public PushNotificationMessage(Conversation.ConversationType conversationType, String targetId, String pushContent) {
+        this.conversationType = conversationType;
+        this.targetId = targetId;
+        this.pushContent = pushContent;
+    }
+
+    public Conversation.ConversationType getConversationType() {
+        return conversationType;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public String getPushContent() {
+        return pushContent;
+    }
+}
