@@ -1,0 +1,10 @@
+// Stands in for MagicIndicator's IPagerNavigator: what a MagicIndicator drives.
+package net.lucode.hackware.magicindicator.abs;
+
+public interface IPagerNavigator {
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    void onAttachToMagicIndicator();
+}
