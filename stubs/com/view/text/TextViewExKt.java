@@ -6,13 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
-import android.text.method.LinkMovementMethod;
-import android.text.style.ClickableSpan;
 import android.text.style.ImageSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,8 +19,8 @@ public final class TextViewExKt {
     }
 
     /**
-     * Draws tagView into the text at index as an image (align: an ImageSpan alignment), with the
-     * margins in px around it; a tap on the tag calls onClick.
+     * Draws tagView into the text at index as an image (align: an ImageSpan alignment) with the
+     * margins in px around it; the image stands over the tag's own text. A tap calls onClick.
      */
     public static void addTag(TextView textView, View tagView, int index, int align, int marginLeft, int marginRight, Function0<Unit> onClick) {
         int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -37,16 +34,20 @@ public final class TextViewExKt {
         BitmapDrawable drawable = new BitmapDrawable(textView.getResources(), bitmap);
         drawable.setBounds(0, 0, bitmap.getWidth(), h);
 
+        String tagText = textOf(tagView);
+        if (tagText.isEmpty()) tagText = " ";
         SpannableStringBuilder text = new SpannableStringBuilder(textView.getText());
-        text.insert(index, " ");
-        text.setSpan(new ImageSpan(drawable, align), index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        text.setSpan(new ClickableSpan() {
-            @Override
-            public void onClick(@NonNull View widget) {
-                if (onClick != null) onClick.invoke();
-            }
-        }, index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.insert(index, tagText);
+        text.setSpan(new ImageSpan(drawable, align), index, index + tagText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(text);
-        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        textView.setOnClickListener(v -> onClick.invoke());
+    }
+
+    private static String textOf(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder s = new StringBuilder();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) s.append(textOf(((ViewGroup) view).getChildAt(i)));
+        return s.toString();
     }
 }
