@@ -1,0 +1,32 @@
+package com.obverex.app.seller.main_tab_history.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obverex.app.seller.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public class HistoryOrderListFragment_ViewBinding implements Unbinder {
+  private HistoryOrderListFragment target;
+
+  public HistoryOrderListFragment_ViewBinding(HistoryOrderListFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    HistoryOrderListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}
