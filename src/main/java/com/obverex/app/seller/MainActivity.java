@@ -201,6 +201,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             // onCheckedChanged, which selects the same page.
             rbTwo.setChecked(true);
             vpMain.setCurrentItem(1, false);
+            if (mediaPlayer != null) mediaPlayer.start();
         }else if (TextUtils.equals(ConstantsFiled.LOGOUT, msg)) {
             // Logging out closes this screen.
             finish();
@@ -322,10 +323,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back sends the whole task to the background instead of finishing, so the activity and
-        // its services stay alive.
+        // Back asks for a second press within 2000 ms before the app exits.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            moveTaskToBack(true);
+            exit();
             return false;
         }
         return super.onKeyDown(keyCode, event);
