@@ -168,7 +168,7 @@ public final class Backend {
             out = h.handle(r);
         }
         if (verbose) System.out.println("[backend] " + method + " " + (route.isEmpty() ? path : route) + " -> "
-                + (out instanceof Map ? ((Map<?, ?>) out).get("code") + " " + ((Map<?, ?>) out).get("msg") : "page"));
+                + (out instanceof Map && ((Map<?, ?>) out).containsKey("msg") ? ((Map<?, ?>) out).get("code") + " " + ((Map<?, ?>) out).get("msg") : "ok"));
         return out;
     }
 
