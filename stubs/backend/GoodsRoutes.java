@@ -18,7 +18,7 @@ final class GoodsRoutes {
             if (!r.get("id").isEmpty()) {
                 Map<String, Object> c = State.find(list, r.get("id"));
                 if (c == null) return fail("分类不存在");
-                list = List.of(c);
+                list = new ArrayList<>(List.of(c));
             }
             list.sort(Comparator.comparingInt(c -> sort(c.get("sort"))));
             return ok(list);

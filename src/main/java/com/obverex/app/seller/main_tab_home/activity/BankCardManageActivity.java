@@ -1,22 +1,31 @@
 package com.obverex.app.seller.main_tab_home.activity;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.obverex.app.seller.R;
+import com.obverex.app.seller.UserManager;
 import com.obverex.app.seller.base.BaseActivity;
+import com.obverex.app.seller.login.bean.LoginBean;
 import com.lihang.ShadowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * 银行卡管理
@@ -53,10 +62,6 @@ public class BankCardManageActivity extends BaseActivity {
         return R.layout.activity_bank_card_manage;
     }
 
-    /**
-     * Only the title bar and title text are set up here; the list and refresh layout get no
-     * adapter or listener.
-     */
     @Override
     protected void initView() {
         ButterKnife.bind(this);
@@ -67,6 +72,27 @@ public class BankCardManageActivity extends BaseActivity {
                 .init();
 
         tvTitle.setText("银行卡管理");
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(cardAdapter);
+    }
+
+    // the card saved on the stored user; shown again after AddBankCardIDActivity saves one
+    private final BaseQuickAdapter<LoginBean, BaseViewHolder> cardAdapter = new BaseQuickAdapter<LoginBean, BaseViewHolder>(R.layout.item_bank_card) {
+        @Override
+        protected void convert(BaseViewHolder helper, LoginBean item) {
+            helper.setText(R.id.tv_bank_name, item.getBank_name());
+            helper.setText(R.id.tv_bank_username, item.getBank_username());
+            helper.setText(R.id.tv_bank_accounts, item.getBank_accounts());
+        }
+    };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LoginBean user = UserManager.getUser();
+        cardAdapter.setNewData(TextUtils.isEmpty(user.getBank_accounts()) ? new ArrayList<>() : Collections.singletonList(user));
     }
 
     @Override
@@ -79,16 +105,14 @@ public class BankCardManageActivity extends BaseActivity {
 
     }
 
-    /**
-     * Both cases are empty, so the back and add-card buttons do nothing, and back does not close
-     * the screen.
-     */
     @OnClick({R.id.ll_common_back, R.id.btn_add_card})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_common_back:
+                finish();
                 break;
             case R.id.btn_add_card:
+                openActivity(AddBankCardIDActivity.class);
                 break;
         }
     }
