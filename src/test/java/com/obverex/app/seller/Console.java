@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -39,11 +43,12 @@ import backend.Backend;
  * backend replacement, driven by the lines of -Dconsole.in=FILE: screen, tap ID-or-TEXT[#N],
  * type ID TEXT, back, wait [SECONDS], im CUSTOMER-ID TEXT. Not a test: runs only when asked.
  */
+@Config(qualifiers = "w400dp-h1400dp")
 public class Console extends AppTest {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
     private Application app;
-    private int toasts;
+    private int toasts, notes;
 
     @Test
     public void run() throws Exception {
@@ -118,6 +123,9 @@ public class Console extends AppTest {
         }
         if (ShadowToast.shownToastCount() > toasts) say("toast: " + ShadowToast.getTextOfLatestToast());
         toasts = ShadowToast.shownToastCount();
+        List<Notification> all = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        for (; notes < all.size(); notes++)
+            say("notification: " + all.get(notes).extras.get(Notification.EXTRA_TITLE) + ": " + all.get(notes).extras.get(Notification.EXTRA_TEXT));
     }
 
     @SuppressWarnings("unchecked")
@@ -219,8 +227,13 @@ public class Console extends AppTest {
         }
     }
 
+    /** Shown and at least partly on the (tall) screen: not a pager's other page, not a hidden header. */
+    private static boolean onScreen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
     private void dump(View v, int depth) {
-        if (!v.isShown()) return;
+        if (!onScreen(v)) return;
         String id = idOf(v), text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
         boolean show = !text.isEmpty() || v.isClickable() || id != null && !(v instanceof ViewGroup);
         if (show) {
@@ -260,7 +273,7 @@ public class Console extends AppTest {
     }
 
     private void collect(View v, String what, int mode, List<View> out) {
-        if (!v.isShown()) return;
+        if (!onScreen(v)) return;
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
         if (mode == 0 ? what.equals(idOf(v)) : text != null && (mode == 1 ? text.equals(what) : text.contains(what))) out.add(v);
         if (v instanceof ViewGroup)
