@@ -333,8 +333,8 @@ public class PersonalJoinActivity extends BaseActivity implements OnAddressSelec
                                 // uploader returns it. The keys sent below depend on that order.
                                 String ic_square_photo = strings.get(0);
                                 String ic_rectangle_photo = strings.get(1);
-                                String ic_idcard_fan = strings.get(2);
-                                String ic_idcard_zheng = strings.get(3);
+                                String ic_idcard_fan = strings.get(3);
+                                String ic_idcard_zheng = strings.get(2);
                                 Map<String, String> map = new HashMap<String, String>();
                                 map.put("logo", ic_square_photo);
                                 map.put("logo_long", ic_rectangle_photo);
@@ -909,7 +909,7 @@ public class PersonalJoinActivity extends BaseActivity implements OnAddressSelec
         }
 
         @Override
-        public boolean onLongPressDownload(LocalMedia media) {
+        public boolean onLongPressDownload(Context context, LocalMedia media) {
             // Returning false leaves the long-press download to the picker's default handling.
             return false;
         }

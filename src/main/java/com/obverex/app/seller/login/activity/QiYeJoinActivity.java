@@ -904,7 +904,7 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
         }
 
         @Override
-        public boolean onLongPressDownload(LocalMedia media) {
+        public boolean onLongPressDownload(Context context, LocalMedia media) {
             // Returning false leaves long-press in preview with the picker's own handling.
             return false;
         }

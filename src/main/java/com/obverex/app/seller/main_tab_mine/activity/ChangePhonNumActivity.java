@@ -18,7 +18,11 @@ import com.obverex.app.seller.ConstantsFiled;
 import com.obverex.app.seller.R;
 import com.obverex.app.seller.base.BaseActivity;
 import com.obverex.app.seller.base.BaseWebActivity;
+import com.obverex.app.seller.base.Basebean;
+import com.obverex.app.seller.utils.AppURL;
 import com.obverex.app.seller.utils.CountDownTimerUtilsNotBackground;
+import com.obverex.app.seller.utils.HttpUtils;
+import com.obverex.app.seller.utils.net.RequestCallBack;
 import com.obverex.app.seller.view.ClearEditText;
 import com.lihang.ShadowLayout;
 
@@ -175,23 +179,51 @@ public class ChangePhonNumActivity extends BaseActivity {
      * 获取验证码
      */
     private void getSmsCode(String mobile) {
+        Map<String, String> map = new HashMap<>();
+        map.put("mobile", mobile);
+        HttpUtils.postHttpMessage(AppURL.AppMobileBindVerifySend, map, Basebean.class, new RequestCallBack<Basebean>() {
+            @Override
+            public void requestSuccess(Basebean json) {
+                if (json.getCode() == 0) {
+                    countDownTimer.start();
+                }
+                showToastShort(json.getMsg());
+            }
+
+            @Override
+            public void requestError(String errorMsg, int errorType) {
+            }
+        });
     }
 
 
     // 登录方法
     private void login(String dianhua, String yanzhengma) {
         showProgressDialog(true);
-        // The map is built but never sent, so no request reaches the server from this method.
         Map<String, String> map = new HashMap<>();
         map.put("mobile", dianhua);
         map.put("verify", yanzhengma);
+        HttpUtils.postHttpMessage(AppURL.user_UserSave, map, Basebean.class, new RequestCallBack<Basebean>() {
+            @Override
+            public void requestSuccess(Basebean json) {
+                stopProgressDialog();
+                showToastShort(json.getMsg());
+                if (json.getCode() != 0) {
+                    return;
+                }
+                Intent intent = new Intent();
+                intent.putExtra("phone", dianhua);
+                // Result code 101 with the "phone" extra is what the caller reads; changing either breaks
+                // the caller's handling.
+                setResult(101, intent);
+                finish();
+            }
 
-        Intent intent = new Intent();
-        intent.putExtra("phone", dianhua);
-        // Result code 101 with the "phone" extra is what the caller reads; changing either breaks
-        // the caller's handling.
-        this.setResult(101, intent);
-        finish();
+            @Override
+            public void requestError(String errorMsg, int errorType) {
+                stopProgressDialog();
+            }
+        });
     }
 
 
