@@ -1,5 +1,6 @@
 // Stand-in for RongCloud IMKit (io.rong.imkit): one per application, all in memory: the connection, conversations,
-// messages, the app's listeners and kit settings; local notifications for messages that arrive.
+// messages, the app's listeners and kit settings; a local notification for arriving messages (the conversation, or
+// the list when several customers wait).
 package io.rong.imkit;
 
 import android.app.ActivityThread;
@@ -11,7 +12,9 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.rong.imkit.config.ConversationConfig;
@@ -33,6 +36,7 @@ import io.rong.push.notification.RongNotificationInterface;
 public class IMCenter {
     private static IMCenter instance;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final int NOTIFICATION_ID = 1000;
     private final Application app;
     public final ConversationConfig conversationConfig = new ConversationConfig();
     public final NotificationConfig notificationConfig = new NotificationConfig();
@@ -189,7 +193,13 @@ public class IMCenter {
             } else {
                 offline.add(message);
                 if (pushEnabled) {
-                    RongPushClient.push(app, message.getConversationType(), message.getTargetId(), conversationConfig.summary(app, message.getContent()));
+                    Set<String> senders = new HashSet<>();
+                    for (Message m : offline) {
+                        senders.add(m.getTargetId());
+                    }
+                    boolean one = senders.size() == 1;
+                    RongPushClient.push(app, message.getConversationType(), one ? message.getTargetId() : "",
+                            one ? conversationConfig.summary(app, message.getContent()) : "你收到了来自" + senders.size() + "个联系人的" + offline.size() + "条消息");
                 }
             }
         });
@@ -206,14 +216,38 @@ public class IMCenter {
         for (RongIMClient.OnReceiveMessageWrapperListener l : new ArrayList<>(receiveListeners)) {
             l.onReceived(m, 0, false, isOffline);
         }
-        if (!isOffline && !m.getTargetId().equals(openTargetId)
-                && (notificationConfig.interceptor == null || !notificationConfig.interceptor.isNotificationIntercepted(m))) {
-            UserInfo user = userInfoManager.getUserInfo(m.getTargetId());
-            Intent intent = RouteUtils.conversationIntent(app, m.getConversationType(), m.getTargetId()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            PendingIntent pi = PendingIntent.getActivity(app, m.getTargetId().hashCode(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            RongNotificationInterface.notify(app, m.getTargetId().hashCode(), user == null ? m.getTargetId() : user.getName(),
-                    conversationConfig.summary(app, m.getContent()), pi, notificationConfig.category);
+        if (!isOffline && !m.getTargetId().equals(openTargetId) && !notificationIntercepted(m)) {
+            notifyUnread(m);
         }
+    }
+
+    /** One notification: the conversation when one sender has unread messages, else the list. */
+    private void notifyUnread(Message m) {
+        int senders = 0, count = 0;
+        for (Conversation c : conversations) {
+            if (c.unreadMessageCount > 0 && !notificationIntercepted(c.latestMessage)) {
+                senders++;
+                count += c.unreadMessageCount;
+            }
+        }
+        Intent intent;
+        String title, text;
+        if (senders <= 1) {
+            UserInfo user = userInfoManager.getUserInfo(m.getTargetId());
+            intent = RouteUtils.conversationIntent(app, m.getConversationType(), m.getTargetId());
+            title = user == null ? m.getTargetId() : user.getName();
+            text = conversationConfig.summary(app, m.getContent());
+        } else {
+            intent = RouteUtils.conversationListIntent(app);
+            title = app.getApplicationInfo().loadLabel(app.getPackageManager()).toString();
+            text = "你收到了来自" + senders + "个联系人的" + count + "条消息";
+        }
+        PendingIntent pi = PendingIntent.getActivity(app, 0, intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        RongNotificationInterface.notify(app, NOTIFICATION_ID, title, text, pi, notificationConfig.category);
+    }
+
+    private boolean notificationIntercepted(Message m) {
+        return notificationConfig.interceptor != null && notificationConfig.interceptor.isNotificationIntercepted(m);
     }
 
     private void store(Message m) {

@@ -1,6 +1,6 @@
 // Stand-in for RongCloud Push (io.rong.push): no vendor push service here. The registered channel gets a token when
-// IM starts; a message for a user who is not connected becomes a notification, and tapping it reaches the app's
-// PushEventListener.
+// IM starts; messages for a user who is not connected become one notification (of their sender, or with no sender
+// when there are several), and tapping it reaches the app's PushEventListener.
 package io.rong.push;
 
 import android.app.PendingIntent;
@@ -57,8 +57,8 @@ public class RongPushClient {
         }
         Intent click = new Intent(CLICKED).setPackage(context.getPackageName()).putExtra("targetId", targetId)
                 .putExtra("conversationType", conversationType.name()).putExtra("pushContent", content);
-        PendingIntent pi = PendingIntent.getBroadcast(context, targetId.hashCode(), click, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-        RongNotificationInterface.notify(context, targetId.hashCode(), targetId, content, pi, null);
+        PendingIntent pi = PendingIntent.getBroadcast(context, 0, click, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        RongNotificationInterface.notify(context, 2000, context.getApplicationInfo().loadLabel(context.getPackageManager()).toString(), content, pi, null);
         if (listener != null) {
             listener.afterNotificationMessageArrived(context, type(), message);
         }

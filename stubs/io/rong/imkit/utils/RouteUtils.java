@@ -27,6 +27,10 @@ public class RouteUtils {
                 .putExtra(TARGET_ID, targetId).putExtra(CONVERSATION_TYPE, type.name());
     }
 
+    public static Intent conversationListIntent(Context context) {
+        return new Intent(context, ACTIVITIES.get(RongActivityType.ConversationListActivity));
+    }
+
     public static void routeToConversationActivity(Context context, Conversation.ConversationType type, String targetId, boolean disableSystemEmoji) {
         context.startActivity(conversationIntent(context, type, targetId));
     }

@@ -72,10 +72,13 @@ public class ImTest extends AppTest {
         RongIMClient.receive(Conversation.ConversationType.SYSTEM, "xitong", TextMessage.obtain("平台公告"));
         waitIdle();
         assertEquals(3, unread[0]);
-        // customers' messages are notified, the system one is not
-        assertEquals(2, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
-
-        MyConversationListActivity list = Robolectric.setupActivity(MyConversationListActivity.class);
+        // one notification for the two customers (the system message is not notified); it opens the list
+        List<Notification> notes = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, notes.size());
+        assertEquals("你收到了来自2个联系人的3条消息", notes.get(0).extras.getString(Notification.EXTRA_TEXT));
+        send(notes.get(0));
+        MyConversationListActivity list = (MyConversationListActivity) Robolectric.buildActivity(MyConversationListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
         waitIdle();
         ListView rows = find(list.findViewById(R.id.fl_conversation), ListView.class).get(0);
         String shown = texts(rows);
@@ -118,12 +121,7 @@ public class ImTest extends AppTest {
         List<Notification> notes = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, notes.size());
 
-        try {
-            notes.get(0).contentIntent.send();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        waitIdle();
+        send(notes.get(0));
         Intent toMain = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         start(toMain);
@@ -163,6 +161,15 @@ public class ImTest extends AppTest {
         start(new Intent(app, MainActivity.class));
 
         assertEquals("登陆失败,请稍后再试!", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void send(Notification notification) {
+        try {
+            notification.contentIntent.send();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        waitIdle();
     }
 
     private MainActivity start(Intent intent) {
