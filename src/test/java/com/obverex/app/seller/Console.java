@@ -102,8 +102,12 @@ public class Console extends AppTest {
             case "im": // the IM stand-in's hook for a customer's message
                 Class.forName("io.rong.imlib.RongIMClient").getMethod("receive", String.class, String.class).invoke(null, w[1], w.length > 2 ? w[2] : "");
                 break;
+            case "notification": // taps the latest notification
+                List<Notification> all = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+                all.get(all.size() - 1).contentIntent.send();
+                break;
             case "quit": return false;
-            default: say("commands: screen | tap ID-or-TEXT[#N] | type ID TEXT | back | wait [SECONDS] | im CUSTOMER-ID TEXT | quit");
+            default: say("commands: screen | tap ID-or-TEXT[#N] | type ID TEXT | back | wait [SECONDS] | im CUSTOMER-ID TEXT | notification | quit");
         }
         return true;
     }
