@@ -9,6 +9,7 @@ import com.lzy.okgo.OkGo;
 import com.obverex.app.seller.login.bean.LoginBean;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +50,17 @@ public abstract class AppTest {
     public static void stopBackend() {
         RxJavaPlugins.setScheduleHandler(null);
         Backend.stop();
+    }
+
+    /**
+     * butterknife turns clicks back on from a message on the main looper; a test that ends just
+     * after a click leaves them off for every later test, as that message is dropped with it.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The backend's data, e.g. state().shop.get("name") or state().smsCodes.get(PHONE). */
