@@ -56,6 +56,11 @@ public class Console extends AppTest {
         Assume.assumeTrue("run through bin/start (-Dconsole.in=FILE)", in != null && !in.isEmpty());
         Backend.verbose = true;
         app = RuntimeEnvironment.getApplication();
+        // the device's gallery, with pictures to pick; the permissions a user grants at first use
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        FakeMediaStore.install();
+        for (int i = 1; i <= 4; i++) FakeMediaStore.photo(app, "photo" + i + ".jpg", 640, 480);
         System.setSecurityManager(new SecurityManager() {
             @Override public void checkPermission(Permission perm) { }
             @Override public void checkPermission(Permission perm, Object context) { }
