@@ -26,7 +26,7 @@ public class RongIMClient {
     }
 
     public interface ConnectionStatusListener {
-        enum ConnectionStatus {CONNECTED, UNCONNECTED, KICKED_OFFLINE_BY_OTHER_CLIENT}
+        enum ConnectionStatus {CONNECTED, KICKED_OFFLINE_BY_OTHER_CLIENT}
 
         void onChanged(ConnectionStatus status);
     }

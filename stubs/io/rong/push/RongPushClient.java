@@ -35,7 +35,7 @@ public class RongPushClient {
             @Override
             public void onReceive(Context c, Intent intent) {
                 PushNotificationMessage message = new PushNotificationMessage(Conversation.ConversationType.valueOf(
-                        intent.getStringExtra("conversationType")), intent.getStringExtra("targetId"), intent.getStringExtra("pushContent"));
+                        intent.getStringExtra("conversationType")), intent.getStringExtra("targetId"));
                 if (listener != null) {
                     listener.onNotificationMessageClicked(c, type(), message);
                 }
@@ -51,12 +51,12 @@ public class RongPushClient {
     }
 
     public static void push(Context context, Conversation.ConversationType conversationType, String targetId, String content) {
-        PushNotificationMessage message = new PushNotificationMessage(conversationType, targetId, content);
+        PushNotificationMessage message = new PushNotificationMessage(conversationType, targetId);
         if (listener != null && listener.preNotificationMessageArrived(context, type(), message)) {
             return;
         }
         Intent click = new Intent(CLICKED).setPackage(context.getPackageName()).putExtra("targetId", targetId)
-                .putExtra("conversationType", conversationType.name()).putExtra("pushContent", content);
+                .putExtra("conversationType", conversationType.name());
         PendingIntent pi = PendingIntent.getBroadcast(context, 0, click, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         RongNotificationInterface.notify(context, 2000, context.getApplicationInfo().loadLabel(context.getPackageManager()).toString(), content, pi, null);
         if (listener != null) {

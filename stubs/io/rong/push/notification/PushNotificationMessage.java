@@ -6,12 +6,10 @@ import io.rong.imlib.model.Conversation;
 public class PushNotificationMessage {
     private final Conversation.ConversationType conversationType;
     private final String targetId;
-    private final String pushContent;
 
-    public PushNotificationMessage(Conversation.ConversationType conversationType, String targetId, String pushContent) {
+    public PushNotificationMessage(Conversation.ConversationType conversationType, String targetId) {
         this.conversationType = conversationType;
         this.targetId = targetId;
-        this.pushContent = pushContent;
     }
 
     public Conversation.ConversationType getConversationType() {
@@ -20,9 +18,5 @@ public class PushNotificationMessage {
 
     public String getTargetId() {
         return targetId;
-    }
-
-    public String getPushContent() {
-        return pushContent;
     }
 }
