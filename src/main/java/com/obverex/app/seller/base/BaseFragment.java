@@ -47,10 +47,6 @@ public abstract class BaseFragment extends Fragment {
         startActivity(new Intent(getContext(), cls));
     }
 
-    public void showProgressDialog(boolean cancelable) {
-        showProgressDialog(getActivity(), cancelable);
-    }
-
     public void showProgressDialog(Context context, boolean cancelable) {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(context);

@@ -11,7 +11,6 @@ import java.util.List;
  */
 public class GuKePingLunListBean {
 
-    private String msg;
     private int code;
     private DataBean data;
 

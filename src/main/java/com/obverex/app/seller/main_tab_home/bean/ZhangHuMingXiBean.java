@@ -7,7 +7,6 @@ import java.util.List;
  */
 public class ZhangHuMingXiBean {
 
-    private String msg;
     private int code;
     private DataBean data;
 

@@ -8,13 +8,8 @@ import java.util.List;
  */
 public class OrderGenZongBean {
 
-    private String msg;
     private int code;
     private DataBean data;
-
-    public String getMsg() {
-        return msg;
-    }
 
     public int getCode() {
         return code;

@@ -8,13 +8,8 @@ import java.util.List;
  */
 public class TuiKuanDetailBean {
 
-    private String msg;
     private int code;
     private List<DataBean> data;
-
-    public String getMsg() {
-        return msg;
-    }
 
     public int getCode() {
         return code;

@@ -7,13 +7,8 @@ import java.util.List;
  */
 public class UnFinishaOrderListBean {
 
-    private String msg;
     private int code;
     private DataBean data;
-
-    public String getMsg() {
-        return msg;
-    }
 
     public int getCode() {
         return code;
@@ -120,12 +115,7 @@ public class UnFinishaOrderListBean {
         }
 
         public static class RidUserBean {
-            private String username;
             private String mobile;
-
-            public String getUsername() {
-                return username;
-            }
 
             public String getMobile() {
                 return mobile;
@@ -148,14 +138,9 @@ public class UnFinishaOrderListBean {
 
         public static class GoodsBean {
             private String title;
-            private String images;
 
             public String getTitle() {
                 return title;
-            }
-
-            public String getImages() {
-                return images;
             }
         }
     }
