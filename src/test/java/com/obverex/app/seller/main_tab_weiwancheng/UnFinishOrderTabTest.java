@@ -37,6 +37,7 @@ import com.obverex.app.seller.main_tab_weiwancheng.fragment.WeiWanchengOrderFrag
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -183,7 +184,8 @@ public class UnFinishOrderTabTest extends AppTest {
         click(ALL, ids(ALL).indexOf("3"), R.id.btn_wuliu);
         Intent open = shadowOf(tab.getActivity()).getNextStartedActivity();
         assertEquals("3", open.getStringExtra("id"));
-        RiderPeisongActivity map = Robolectric.buildActivity(RiderPeisongActivity.class, open).setup().get();
+        ActivityController<RiderPeisongActivity> mapScreen = Robolectric.buildActivity(RiderPeisongActivity.class, open).setup();
+        RiderPeisongActivity map = mapScreen.get();
         AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
         waitFor(() -> aMap.getMapScreenMarkers().size() == 3);
         Map<?, ?> address3 = (Map<?, ?>) order("3").get("address_data");
@@ -193,11 +195,15 @@ public class UnFinishOrderTabTest extends AppTest {
         assertEquals("tel:" + rider.get("mobile"), shadowOf(map).getNextStartedActivity().getDataString());
 
         Intent noRider = new Intent(open).putExtra("id", "9");
-        RiderPeisongActivity map9 = Robolectric.buildActivity(RiderPeisongActivity.class, noRider).setup().get();
+        ActivityController<RiderPeisongActivity> mapScreen9 = Robolectric.buildActivity(RiderPeisongActivity.class, noRider).setup();
+        RiderPeisongActivity map9 = mapScreen9.get();
         waitFor(() -> map9.findViewById(R.id.layout_bottom).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, map9.findViewById(R.id.layout_rider).getVisibility());
         map9.findViewById(R.id.ll_qishou).performClick();
         assertEquals("未添加联系方式", ShadowToast.getTextOfLatestToast());
+        // the screens' refresh timers run on threads of their own, into later tests
+        mapScreen.destroy();
+        mapScreen9.destroy();
     }
 
     private static Map<String, Object> order(String id) {
