@@ -162,8 +162,12 @@ public final class State {
     }
 
     private void order(String id, int status, String uid, int daysAgo, int minutesAgo, int... goodsAndCounts) {
+        order(id, status, uid, now.minusDays(daysAgo).minusMinutes(minutesAgo), goodsAndCounts);
+    }
+
+    /** Adds a customer's order made at t (also how a customer places a new one, status 1): goods id + count pairs. */
+    public void order(String id, int status, String uid, LocalDateTime t, int... goodsAndCounts) {
         Map<String, Object> o = new LinkedHashMap<>();
-        LocalDateTime t = now.minusDays(daysAgo).minusMinutes(minutesAgo);
         List<Map<String, Object>> items = new ArrayList<>();
         long cents = 0;
         int count = 0;

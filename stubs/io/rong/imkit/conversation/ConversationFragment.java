@@ -84,6 +84,7 @@ public class ConversationFragment extends Fragment {
             root.addView(plugins);
             LinearLayout inputBar = new LinearLayout(getContext());
             EditText input = new EditText(getContext());
+            input.setHint("输入消息");
             Button send = new Button(getContext());
             send.setText("发送");
             send.setOnClickListener(v -> {

@@ -27,7 +27,6 @@ public class TimeWheelLayout extends LinearLayout {
         wheel.setMinValue(0);
         wheel.setMaxValue(max);
         addView(wheel, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        DateWheelLayout.acceptTyping(wheel, () -> { });
         return wheel;
     }
 

@@ -10,13 +10,22 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.junit.Assume;
@@ -25,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -33,21 +44,30 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.Permission;
 import java.time.Duration;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import backend.Backend;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
 
 /**
  * The start command's runner (bin/start): the app from its launcher under Robolectric, with the
- * backend replacement, driven by the lines of -Dconsole.in=FILE: screen, tap ID-or-TEXT[#N],
- * type ID TEXT, back, wait [SECONDS], im CUSTOMER-ID TEXT. Not a test: runs only when asked.
+ * backend replacement, driven by the lines of -Dconsole.in=FILE (see README and "help"). Not a
+ * test: runs only when asked.
  */
 @Config(qualifiers = "w400dp-h1400dp")
 public class Console extends AppTest {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
+    private final List<ShadowMediaPlayer> sounds = new ArrayList<>();
+    private final Set<ShadowMediaPlayer> playing = new HashSet<>();
     private Application app;
+    private Bitmap frame;
     private int toasts, notes;
 
     @Test
@@ -56,9 +76,12 @@ public class Console extends AppTest {
         Assume.assumeTrue("run through bin/start (-Dconsole.in=FILE)", in != null && !in.isEmpty());
         Backend.verbose = true;
         app = RuntimeEnvironment.getApplication();
-        // the device's gallery, with pictures to pick; the permissions a user grants at first use
+        // the device's gallery, with pictures to pick; the permissions a user grants at first use; sounds that play
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowSettings.setCanDrawOverlays(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
         FakeMediaStore.install();
         for (int i = 1; i <= 4; i++) FakeMediaStore.photo(app, "photo" + i + ".jpg", 640, 480);
         System.setSecurityManager(new SecurityManager() {
@@ -97,44 +120,71 @@ public class Console extends AppTest {
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "screen": screen(); break;
-            case "tap": click(find(line.substring(4).trim(), false)); break;
-            case "type": ((TextView) find(w[1], true)).setText(w.length > 2 ? w[2] : ""); break;
+            case "tap": click(find(line.substring(4).trim(), View.class)); break;
+            case "type": ((TextView) find(w[1], EditText.class)).setText(w.length > 2 ? w[2] : ""); break;
+            case "swipe":
+                int sp = line.lastIndexOf(' ');
+                swipe(find(line.substring(6, Math.max(6, sp)).trim(), View.class), Integer.parseInt(line.substring(sp + 1)));
+                break;
             case "back": back(); break;
             case "wait":
                 waitIdle();
                 if (w.length > 1) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(w[1])));
                 break;
             case "im": // the IM stand-in's hook for a customer's message
-                Class.forName("io.rong.imlib.RongIMClient").getMethod("receive", String.class, String.class).invoke(null, w[1], w.length > 2 ? w[2] : "");
+                RongIMClient.receive(w[1], w.length > 2 ? w[2] : "");
+                break;
+            case "order": // a customer orders goods 1: the backend adds the order, the IM cloud sends the platform's order notice
+                synchronized (state()) {
+                    state().order(state().id(), 1, w[1], LocalDateTime.now().withNano(0), 1, 1);
+                }
+                RongIMClient.receive(Conversation.ConversationType.SYSTEM, "s_dingdanxiaoxi", TextMessage.obtain("您有新的订单"));
                 break;
             case "notification": // taps the latest notification
                 List<Notification> all = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
                 all.get(all.size() - 1).contentIntent.send();
                 break;
             case "quit": return false;
-            default: say("commands: screen | tap ID-or-TEXT[#N] | type ID TEXT | back | wait [SECONDS] | im CUSTOMER-ID TEXT | notification | quit");
+            default: say("commands: screen | tap ID-or-TEXT[#N] | type ID-or-TEXT[#N] TEXT | swipe ID-or-TEXT[#N] ITEMS | back | wait [SECONDS]"
+                    + " | im CUSTOMER-ID TEXT | order CUSTOMER-ID | notification | quit");
         }
         return true;
     }
 
     // ---- activities: started ones are created on top, finished ones destroyed, results handed back ----
 
+    /** Runs the app for at least a second (scrolls and wheels settle), longer while screens open or close. */
     private void settle() {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            draw();
             Intent next = shadowOf(app).getNextStartedActivity();
             boolean changed = next != null;
             if (next != null) start(next);
             for (int j = stack.size() - 1; j >= 0; j--) {
                 if (stack.get(j).get().isFinishing()) { finish(j); changed = true; }
             }
-            if (!changed) break;
+            if (!changed && i >= 19) break;
         }
         if (ShadowToast.shownToastCount() > toasts) say("toast: " + ShadowToast.getTextOfLatestToast());
         toasts = ShadowToast.shownToastCount();
         List<Notification> all = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
         for (; notes < all.size(); notes++)
             say("notification: " + all.get(notes).extras.get(Notification.EXTRA_TITLE) + ": " + all.get(notes).extras.get(Notification.EXTRA_TEXT));
+        for (ShadowMediaPlayer s : sounds) {
+            if (s.getState() != ShadowMediaPlayer.State.STARTED) playing.remove(s);
+            else if (playing.add(s)) say("sound: " + app.getResources().getResourceEntryName(s.getSourceResId()));
+        }
+    }
+
+    /** Draws every window, as the device does each frame: scrolls, pagers and wheels move on as they are drawn. */
+    private void draw() {
+        for (View w : windows()) {
+            if (w.getWidth() <= 0 || w.getHeight() <= 0) continue;
+            if (frame == null || frame.getWidth() < w.getWidth() || frame.getHeight() < w.getHeight())
+                frame = Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888);
+            w.draw(new Canvas(frame));
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -231,34 +281,47 @@ public class Console extends AppTest {
         for (int i = ws.size() - 1; i >= 0; i--) {
             View w = ws.get(i);
             if (i < ws.size() - 1 || stack.isEmpty())
-                say(w.getClass().getName().contains("Popup") ? "pop-up:" : "dialog:");
+                say(w.getClass().getName().contains("Popup") ? "pop-up:"
+                        : ((WindowManager.LayoutParams) w.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY ? "floating window:" : "dialog:");
             dump(w, 1);
         }
     }
 
-    /** Shown and at least partly on the (tall) screen: not a pager's other page, not a hidden header. */
+    /** Shown and at least partly on the (tall) screen, or in a scrolling view that is: not a pager's other page, not a hidden header. */
     private static boolean onScreen(View v) {
-        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+        if (!v.isShown()) return false;
+        if (v.getGlobalVisibleRect(new Rect())) return true;
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent())
+            if (((View) p).canScrollVertically(1) || ((View) p).canScrollVertically(-1)) return onScreen((View) p);
+        return false;
     }
 
     private void dump(View v, int depth) {
         if (!onScreen(v)) return;
-        String id = idOf(v), text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        String id = idOf(v), text = textOf(v) == null ? "" : textOf(v);
         boolean show = !text.isEmpty() || v.isClickable() || id != null && !(v instanceof ViewGroup);
         if (show) {
             StringBuilder s = new StringBuilder("  ".repeat(depth)).append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
             if (!text.isEmpty()) s.append(" \"").append(text.replace("\n", "\\n")).append('"');
-            if (v instanceof EditText && text.isEmpty() && ((EditText) v).getHint() != null) s.append(" hint=\"").append(((EditText) v).getHint()).append('"');
+            if (v instanceof TextView && text.isEmpty() && ((TextView) v).getHint() != null) s.append(" hint=\"").append(((TextView) v).getHint()).append('"');
             if (v instanceof Checkable) s.append(((Checkable) v).isChecked() ? " [x]" : " [ ]");
             if (!v.isEnabled()) s.append(" (disabled)");
             say(s.toString());
         }
-        if (v instanceof ViewGroup)
+        if (v instanceof ViewGroup && !(v instanceof NumberPicker)) // a wheel shows its item; its parts are hidden
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), show ? depth + 1 : depth);
     }
 
+    /** What a view shows: a text view's text, a wheel's selected item; null for others. */
+    private static String textOf(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        if (!(v instanceof NumberPicker)) return null;
+        NumberPicker p = (NumberPicker) v;
+        return p.getDisplayedValues() == null ? String.valueOf(p.getValue()) : p.getDisplayedValues()[p.getValue() - p.getMinValue()];
+    }
+
     private String idOf(View v) {
-        if (v.getId() == View.NO_ID || v.getId() == 0) return null;
+        if (v.getId() == View.NO_ID || v.getId() >>> 24 == 0) return null; // not a resource id
         try {
             return v.getResources().getResourceEntryName(v.getId());
         } catch (RuntimeException e) {
@@ -266,33 +329,67 @@ public class Console extends AppTest {
         }
     }
 
-    /** A shown view by id, else by text, else by text part; "#N" picks the Nth match (from 1). */
-    private View find(String what, boolean byIdOnly) {
+    /** A shown view of this kind by id, else by text or hint, else by a part of them; "#N" picks the Nth match (from 1). Scrolled into view. */
+    private View find(String what, Class<? extends View> kind) {
         int n = 1, hash = what.lastIndexOf('#');
         if (hash > 0 && what.substring(hash + 1).matches("\\d+")) {
             n = Integer.parseInt(what.substring(hash + 1));
             what = what.substring(0, hash);
         }
-        for (int mode = 0; mode < (byIdOnly ? 1 : 3); mode++) {
+        for (int mode = 0; mode < 3; mode++) {
             List<View> found = new ArrayList<>();
-            for (View w : windows()) collect(w, what, mode, found);
-            if (found.size() >= n) return found.get(n - 1);
+            for (View w : windows()) collect(w, what, mode, kind, found);
+            if (found.size() >= n) {
+                View v = found.get(n - 1);
+                v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                return v;
+            }
         }
         throw new IllegalArgumentException("no shown view \"" + what + "\"" + (n > 1 ? " #" + n : ""));
     }
 
-    private void collect(View v, String what, int mode, List<View> out) {
+    private void collect(View v, String what, int mode, Class<? extends View> kind, List<View> out) {
         if (!onScreen(v)) return;
-        String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
-        if (mode == 0 ? what.equals(idOf(v)) : text != null && (mode == 1 ? text.equals(what) : text.contains(what))) out.add(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), what, mode, out);
+        String text = textOf(v);
+        String hint = v instanceof TextView && ((TextView) v).getHint() != null ? ((TextView) v).getHint().toString() : null;
+        boolean match = mode == 0 ? what.equals(idOf(v)) : mode == 1 ? what.equals(text) || what.equals(hint)
+                : text != null && text.contains(what) || hint != null && hint.contains(what);
+        if (match && kind.isInstance(v)) out.add(v);
+        if (v instanceof ViewGroup && !(v instanceof NumberPicker)) // a wheel shows its item; its parts are hidden
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), what, mode, kind, out);
     }
 
+    /** Clicks the view, else the first clickable view around it, else the list row it is in. */
     private void click(View v) {
-        View c = v;
-        while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-        (c.isClickable() ? c : v).performClick();
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+            if (c.isClickable()) {
+                c.performClick();
+                return;
+            }
+            if (c.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) c.getParent();
+                int position = list.getPositionForView(c);
+                list.performItemClick(c, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        v.performClick();
+    }
+
+    /** Drags the wheel that holds v by that many items (negative: back), as a finger does, and lets it go. */
+    private void swipe(View v, int items) {
+        while (!(v instanceof NumberPicker) && v.getParent() instanceof View) v = (View) v.getParent();
+        if (!(v instanceof NumberPicker)) throw new IllegalArgumentException("not a wheel");
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f, dir = -Math.signum(items);
+        long down = SystemClock.uptimeMillis();
+        // down; past the touch slop; an item's height (a third of the wheel) at a time; held still; up
+        for (int i = 0, last = Math.abs(items) + 3; i <= last; i++) {
+            if (i == 1) y += dir * (ViewConfiguration.get(v.getContext()).getScaledTouchSlop() + 1);
+            else if (i > 1 && i < last - 1) y += dir * v.getHeight() / 3f;
+            MotionEvent e = MotionEvent.obtain(down, down + i * 200L, i == 0 ? MotionEvent.ACTION_DOWN : i == last ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, y, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     private void back() {

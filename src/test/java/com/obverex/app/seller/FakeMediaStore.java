@@ -3,12 +3,15 @@ package com.obverex.app.seller;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -33,6 +36,8 @@ import java.time.Duration;
 import javax.imageio.ImageIO;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The device's gallery for tests: a MediaStore provider over the image files the test adds. */
 public class FakeMediaStore extends ContentProvider {
@@ -131,12 +136,25 @@ public class FakeMediaStore extends ContentProvider {
         return one;
     }
 
+    /** The gallery's paged query: "android:query-arg-sql-limit" holds "LIMIT offset OFFSET". */
+    @Override
+    public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal cancel) {
+        String limit = args == null ? null : args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT);
+        return query(uri, projection, null, null, limit == null ? null : "limit " + limit);
+    }
+
+    /** A sort order may end in "limit N offset M": one page of the rows. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        List<ContentValues> found = match(uri);
+        List<ContentValues> found = match(uri), page = found;
+        Matcher m = Pattern.compile("limit (\\d+) offset (\\d+)", Pattern.CASE_INSENSITIVE).matcher(sortOrder == null ? "" : sortOrder);
+        if (m.find()) {
+            int from = Math.min(found.size(), Integer.parseInt(m.group(2)));
+            page = found.subList(from, Math.min(found.size(), from + Integer.parseInt(m.group(1))));
+        }
         String[] cols = projection != null ? projection : found.isEmpty() ? new String[]{"_id"} : found.get(0).keySet().toArray(new String[0]);
         MatrixCursor c = new MatrixCursor(cols);
-        for (ContentValues v : found) {
+        for (ContentValues v : page) {
             Object[] row = new Object[cols.length];
             for (int i = 0; i < cols.length; i++) row[i] = cols[i].toLowerCase().contains("count") ? found.size() : v.get(cols[i]);
             c.addRow(row);
