@@ -48,6 +48,7 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import backend.Backend;
@@ -298,12 +299,12 @@ public class Console extends AppTest {
 
     private void dump(View v, int depth) {
         if (!onScreen(v)) return;
-        String id = idOf(v), text = textOf(v) == null ? "" : textOf(v);
+        String id = idOf(v), text = Objects.toString(textOf(v), ""), hint = hintOf(v);
         boolean show = !text.isEmpty() || v.isClickable() || id != null && !(v instanceof ViewGroup);
         if (show) {
             StringBuilder s = new StringBuilder("  ".repeat(depth)).append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
             if (!text.isEmpty()) s.append(" \"").append(text.replace("\n", "\\n")).append('"');
-            if (v instanceof TextView && text.isEmpty() && ((TextView) v).getHint() != null) s.append(" hint=\"").append(((TextView) v).getHint()).append('"');
+            if (text.isEmpty() && hint != null) s.append(" hint=\"").append(hint).append('"');
             if (v instanceof Checkable) s.append(((Checkable) v).isChecked() ? " [x]" : " [ ]");
             if (!v.isEnabled()) s.append(" (disabled)");
             say(s.toString());
@@ -318,6 +319,10 @@ public class Console extends AppTest {
         if (!(v instanceof NumberPicker)) return null;
         NumberPicker p = (NumberPicker) v;
         return p.getDisplayedValues() == null ? String.valueOf(p.getValue()) : p.getDisplayedValues()[p.getValue() - p.getMinValue()];
+    }
+
+    private static String hintOf(View v) {
+        return v instanceof TextView && ((TextView) v).getHint() != null ? ((TextView) v).getHint().toString() : null;
     }
 
     private String idOf(View v) {
@@ -350,8 +355,7 @@ public class Console extends AppTest {
 
     private void collect(View v, String what, int mode, Class<? extends View> kind, List<View> out) {
         if (!onScreen(v)) return;
-        String text = textOf(v);
-        String hint = v instanceof TextView && ((TextView) v).getHint() != null ? ((TextView) v).getHint().toString() : null;
+        String text = textOf(v), hint = hintOf(v);
         boolean match = mode == 0 ? what.equals(idOf(v)) : mode == 1 ? what.equals(text) || what.equals(hint)
                 : text != null && text.contains(what) || hint != null && hint.contains(what);
         if (match && kind.isInstance(v)) out.add(v);
