@@ -48,6 +48,7 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
@@ -127,6 +128,10 @@ public class Console extends AppTest {
                 int sp = line.lastIndexOf(' ');
                 swipe(find(line.substring(6, Math.max(6, sp)).trim(), View.class), Integer.parseInt(line.substring(sp + 1)));
                 break;
+            case "pull": // a finger pulls the list down by half its height: a list that refreshes on pull reloads
+                View list = find(line.substring(5).trim(), View.class);
+                drag(list, 3, list.getHeight() / 6f);
+                break;
             case "back": back(); break;
             case "wait":
                 waitIdle();
@@ -141,13 +146,26 @@ public class Console extends AppTest {
                 }
                 RongIMClient.receive(Conversation.ConversationType.SYSTEM, "s_dingdanxiaoxi", TextMessage.obtain("您有新的订单"));
                 break;
+            case "refund": // the customer asks for a refund of the whole order (waits for the seller), then the platform's notice
+            case "cancel": // the customer cancels the order and the platform refunds it at once, then its notice
+                synchronized (state()) {
+                    Map<String, Object> o = null;
+                    for (Map<String, Object> x : state().orders) if (w[1].equals(x.get("order_no"))) o = x;
+                    if (o == null) { say("error: no order " + w[1]); break; }
+                    LocalDateTime now = LocalDateTime.now().withNano(0);
+                    Map<String, Object> a = state().aftersale(o, "", w[0].equals("refund") ? "商品质量问题" : "不想要了", "", 0, now);
+                    if (w[0].equals("cancel")) { state().setRefund(a, 1, now); state().setStatus(o, 6, now); }
+                }
+                RongIMClient.receive(Conversation.ConversationType.SYSTEM, w[0].equals("refund") ? "shop_tuikuan" : "shop_tuikuan_success",
+                        TextMessage.obtain(w[0].equals("refund") ? "顾客申请退款" : "顾客取消了订单"));
+                break;
             case "notification": // taps the latest notification
                 List<Notification> all = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
                 all.get(all.size() - 1).contentIntent.send();
                 break;
             case "quit": return false;
-            default: say("commands: screen | tap ID-or-TEXT[#N] | type ID-or-TEXT[#N] TEXT | swipe ID-or-TEXT[#N] ITEMS | back | wait [SECONDS]"
-                    + " | im CUSTOMER-ID TEXT | order CUSTOMER-ID | notification | quit");
+            default: say("commands: screen | tap ID-or-TEXT[#N] | type ID-or-TEXT[#N] TEXT | swipe ID-or-TEXT[#N] ITEMS | pull ID-or-TEXT[#N] | back | wait [SECONDS]"
+                    + " | im CUSTOMER-ID TEXT | order CUSTOMER-ID | refund ORDER-NO | cancel ORDER-NO | notification | quit");
         }
         return true;
     }
@@ -384,23 +402,35 @@ public class Console extends AppTest {
     private void swipe(View v, int items) {
         while (!(v instanceof NumberPicker) && v.getParent() instanceof View) v = (View) v.getParent();
         if (!(v instanceof NumberPicker)) throw new IllegalArgumentException("not a wheel");
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f, dir = -Math.signum(items);
+        drag(v, Math.abs(items), -Math.signum(items) * v.getHeight() / 3f); // an item is a third of the wheel
+    }
+
+    /**
+     * A finger on the middle of v, sent to its window as the screen does: down, past the touch slop, that many
+     * moves of step pixels (up when negative), held still, then up.
+     */
+    private void drag(View v, int moves, float step) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
-        // down; past the touch slop; an item's height (a third of the wheel) at a time; held still; up
-        for (int i = 0, last = Math.abs(items) + 3; i <= last; i++) {
-            if (i == 1) y += dir * (ViewConfiguration.get(v.getContext()).getScaledTouchSlop() + 1);
-            else if (i > 1 && i < last - 1) y += dir * v.getHeight() / 3f;
+        for (int i = 0, last = moves + 3; i <= last; i++) {
+            if (i == 1) y += Math.signum(step) * (ViewConfiguration.get(v.getContext()).getScaledTouchSlop() + 1);
+            else if (i > 1 && i < last - 1) y += step;
             MotionEvent e = MotionEvent.obtain(down, down + i * 200L, i == 0 ? MotionEvent.ACTION_DOWN : i == last ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, y, 0);
-            v.dispatchTouchEvent(e);
+            v.getRootView().dispatchTouchEvent(e);
             e.recycle();
         }
     }
 
+    /** Presses back on the topmost window that can take focus (not the floating window). */
     private void back() {
-        List<View> ws = windows();
-        if (ws.isEmpty()) return;
-        ws.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        ws.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        for (View w : windows()) {
+            if ((((WindowManager.LayoutParams) w.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) continue;
+            w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            return;
+        }
     }
 
     private static void say(String s) {

@@ -2,10 +2,12 @@ package com.obverex.app.seller.rongyun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -15,6 +17,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.obverex.app.seller.AppTest;
@@ -35,12 +39,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import io.rong.imkit.manager.UnReadMessageManager;
 import io.rong.imlib.RongIMClient;
@@ -110,6 +117,39 @@ public class ImTest extends AppTest {
                 .filter(t -> "招牌炒饭".contentEquals(t.getText())).findFirst().get().getParent();
         ((View) link).performClick();
         assertEquals(BaseWebActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void orderAndRefundNoticesAlertAndRefreshTheUnfinishedOrdersButOfflineOnesDoNothing() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        login();
+        RongIMClient.receive(Conversation.ConversationType.SYSTEM, "s_dingdanxiaoxi", TextMessage.obtain("您有新的订单"));   // arrives offline at connect
+        MainActivity main = start(new Intent(app, MainActivity.class));
+        assertEquals(1, players.size());   // MainActivity's own player only
+        assertNull(ShadowDialog.getLatestDialog());
+        int toasts = ShadowToast.shownToastCount();
+
+        TextView badge = main.findViewById(R.id.tv_message_num);
+        String unfinished = String.valueOf(state().orders.stream().filter(o -> List.of(1, 2, 3, 5).contains(o.get("status"))).count());
+        String[][] notices = {{"s_dingdanxiaoxi", "new_order"}, {"shop_tuikuan", "user_cancel_daishenhe"}, {"shop_tuikuan_success", "user_cancelorder"}};
+        for (String[] notice : notices) {
+            badge.setText("");
+            RongIMClient.receive(Conversation.ConversationType.SYSTEM, notice[0], TextMessage.obtain(notice[0]));
+            waitIdle();
+            ShadowMediaPlayer sound = players.get(players.size() - 1);
+            assertEquals(notice[1], app.getResources().getResourceEntryName(sound.getSourceResId()));
+            assertEquals(ShadowMediaPlayer.State.STARTED, sound.getState());
+            if (notice != notices[0]) assertEquals(ShadowMediaPlayer.State.STOPPED, players.get(players.size() - 2).getState());   // one alert at a time
+            assertEquals(unfinished, badge.getText().toString());
+        }
+        // only the order notice toasts and asks on the top screen
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("您有新的订单", ShadowToast.getTextOfLatestToast());
+        List<Dialog> asks = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).collect(Collectors.toList());
+        assertEquals(1, asks.size());
+        assertEquals("您有新的订单", ((TextView) asks.get(0).findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
