@@ -148,16 +148,17 @@ public class Console extends AppTest {
                 break;
             case "refund": // the customer asks for a refund of the whole order (waits for the seller), then the platform's notice
             case "cancel": // the customer cancels the order and the platform refunds it at once, then its notice
+                boolean refund = w[0].equals("refund");
                 synchronized (state()) {
                     Map<String, Object> o = null;
                     for (Map<String, Object> x : state().orders) if (w[1].equals(x.get("order_no"))) o = x;
                     if (o == null) { say("error: no order " + w[1]); break; }
                     LocalDateTime now = LocalDateTime.now().withNano(0);
-                    Map<String, Object> a = state().aftersale(o, "", w[0].equals("refund") ? "商品质量问题" : "不想要了", "", 0, now);
-                    if (w[0].equals("cancel")) { state().setRefund(a, 1, now); state().setStatus(o, 6, now); }
+                    Map<String, Object> a = state().aftersale(o, "", refund ? "商品质量问题" : "不想要了", "", 0, now);
+                    if (!refund) { state().setRefund(a, 1, now); state().setStatus(o, 6, now); }
                 }
-                RongIMClient.receive(Conversation.ConversationType.SYSTEM, w[0].equals("refund") ? "shop_tuikuan" : "shop_tuikuan_success",
-                        TextMessage.obtain(w[0].equals("refund") ? "顾客申请退款" : "顾客取消了订单"));
+                RongIMClient.receive(Conversation.ConversationType.SYSTEM, refund ? "shop_tuikuan" : "shop_tuikuan_success",
+                        TextMessage.obtain(refund ? "顾客申请退款" : "顾客取消了订单"));
                 break;
             case "notification": // taps the latest notification
                 List<Notification> all = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
