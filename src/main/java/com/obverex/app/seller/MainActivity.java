@@ -101,6 +101,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private long exitTime;
     private boolean need_rongyun_login;
     private MediaPlayer mediaPlayer;
+    private UnReadMessageManager.IUnReadMessageObserver unReadObserver;
 
 
 
@@ -186,6 +187,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         super.onDestroy();
         // This matches the registration in initData, so no events arrive after destruction.
         EventBus.getDefault().unregister(this);
+        UnReadMessageManager.getInstance().removeObserver(unReadObserver);
+        if (mediaPlayer != null) mediaPlayer.release();
     }
 
     @Override
@@ -553,10 +556,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
                     addUnreadListener();
 
-                    // The "type" check reads the activity's current intent, while the sender id
-                    // and conversation type are read from the intent passed in. Keep this in mind
-                    // when this method is called from onNewIntent.
-                    if ("lixiantuisong".equals(getIntent().getStringExtra("type"))) {
+                    // The "type", sender id and conversation type are read from the intent passed
+                    // in: the launch intent, or the new one when called from onNewIntent.
+                    if ("lixiantuisong".equals(intent.getStringExtra("type"))) {
                         if (TextUtils.isEmpty(intent.getStringExtra("sendid1"))) {
                             // An offline push without a sender id opens the conversation list. A
                             // sender id of "s_dingdanxiaoxi" opens nothing. Any other sender opens
@@ -586,7 +588,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     } else if (e.equals(RongIMClient.ConnectionErrorCode.RC_CONNECT_TIMEOUT)) {
                         showToastShort("连接超时,请查看网络连接情况!");
                     } else if (e.equals(RongIMClient.ConnectionErrorCode.RC_CONNECTION_EXIST)) {
-                        if ("lixiantuisong".equals(getIntent().getStringExtra("type"))) {
+                        if ("lixiantuisong".equals(intent.getStringExtra("type"))) {
                             if (TextUtils.isEmpty(intent.getStringExtra("sendid1"))) {
                                 openActivity(MyConversationListActivity.class);
                             } else {
@@ -624,7 +626,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             public void onCountChanged(int i) {
             }
         };
-        UnReadMessageManager.getInstance().removeObserver(o);
+        UnReadMessageManager.getInstance().removeObserver(unReadObserver);
+        unReadObserver = o;
         UnReadMessageManager.getInstance().addObserver(conversationTypeS, o);
 
         // 被其它设备挤下线时退出登录

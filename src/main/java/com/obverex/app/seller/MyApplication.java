@@ -416,20 +416,19 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     /**
      * Activity实现生命周期的方法，当Activity停止时，
-     * 将其赋值给app_activity。
+     * app_activity不变：停止的Activity已被新的Activity盖住。
      */
     @Override
     public void onActivityStopped(Activity activity) {
-        app_activity = activity;
     }
 
     /**
      * Activity实现生命周期的方法，当Activity退出销毁时，
-     * 将其赋值给app_activity。同时从mActivity列表删除。
+     * 若它仍是app_activity则清空。同时从mActivity列表删除。
      */
     @Override
     public void onActivityDestroyed(Activity activity) {
-        app_activity = activity;
+        if (app_activity == activity) app_activity = null;
         popActivity(activity);
     }
 

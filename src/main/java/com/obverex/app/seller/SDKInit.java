@@ -144,6 +144,7 @@ public class SDKInit {
                         if (MyApplication.mediaPlayer != null) {
                             //停止
                             MyApplication.mediaPlayer.stop();
+                            MyApplication.mediaPlayer.release();
                             MyApplication.mediaPlayer = null;
                         }
                         MyApplication.mediaPlayer = MediaPlayer.create(MyApplication.getContext(), R.raw.new_order);
@@ -166,6 +167,7 @@ public class SDKInit {
                         if (MyApplication.mediaPlayer != null) {
                             //停止
                             MyApplication.mediaPlayer.stop();
+                            MyApplication.mediaPlayer.release();
                             MyApplication.mediaPlayer = null;
                         }
                         MyApplication.mediaPlayer = MediaPlayer.create(MyApplication.getContext(), R.raw.user_cancelorder);
@@ -185,6 +187,7 @@ public class SDKInit {
                         if (MyApplication.mediaPlayer != null) {
                             //停止
                             MyApplication.mediaPlayer.stop();
+                            MyApplication.mediaPlayer.release();
                             MyApplication.mediaPlayer = null;
                         }
                         MyApplication.mediaPlayer = MediaPlayer.create(MyApplication.getContext(), R.raw.user_cancel_daishenhe);

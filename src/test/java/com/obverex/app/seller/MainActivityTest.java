@@ -20,6 +20,7 @@ import com.obverex.app.seller.base.MyEvent;
 import com.obverex.app.seller.main_tab_history.fragment.HistoryOrderFragment;
 import com.obverex.app.seller.main_tab_home.fragment.HomeFragment;
 import com.obverex.app.seller.main_tab_mine.fragment.MineFragment;
+import com.obverex.app.seller.rongyun.activity.MyConversationListActivity;
 import com.obverex.app.seller.main_tab_weiwancheng.fragment.WeiWanchengOrderFragment;
 import com.obverex.app.seller.sputils.MyPreferences;
 
@@ -121,6 +122,31 @@ public class MainActivityTest extends AppTest {
 
         main.dispatchKeyEvent(back);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void offlinePushToTheRunningMainScreenOpensTheConversations() {
+        open();
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("type", "lixiantuisong"));
+        waitIdle();
+        assertEquals(MyConversationListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void currentActivityIsTheOneOnTop() {
+        open();
+        MyApplication app = (MyApplication) main.getApplication();
+        // a screen opens over the main one, which stops only after it shows
+        controller.pause();
+        ActivityController<MyConversationListActivity> top = Robolectric.buildActivity(MyConversationListActivity.class).setup();
+        controller.stop();
+        assertEquals(top.get(), app.getCurrentActivity());
+        // back: the main screen shows again before the closed one is destroyed
+        top.pause();
+        controller.restart().start().resume();
+        top.stop().destroy();
+        assertEquals(main, app.getCurrentActivity());
     }
 
     @Test

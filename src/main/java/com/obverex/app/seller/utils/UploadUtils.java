@@ -19,6 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.UUID;
 
 /**
  * Uploads images and voice files to COS and returns their access URLs through UploadSuccess; one
@@ -80,9 +81,9 @@ public class UploadUtils {
     }
 
     public void upLoadImages(String path,ArrayList<LocalMedia> imageItems,int x){
-        // The object key is only the file name under /image/, so two files with the same name
-        // overwrite each other.
-        String upLoadPath =  "/image/"+new File(path).getName();
+        // The object key puts the file name under a folder of its own, so two files with the
+        // same name do not overwrite each other.
+        String upLoadPath =  "/image/"+UUID.randomUUID()+"/"+new File(path).getName();
         PutObjectRequest putObjectRequest = new PutObjectRequest("YOUR_BUCKET_NAME",
                 upLoadPath, path);
         // The request signature is valid for 600 seconds.
@@ -105,19 +106,23 @@ public class UploadUtils {
                             successUrl = "https://"+successUrl;
                         }
                         Log.i("上传图片11111___",successUrl);
-                        stringsMap.put(x,successUrl);
-                        // Completion is detected when every index has a result. A single failure
-                        // calls error() but never success(). Iteration over the Integer keys gives
-                        // the order of the final list.
-                        if(stringsMap.size()==imageItems.size()){
-                            Iterator iterator = stringsMap.keySet().iterator();
-                            while (iterator.hasNext()){
-                                Integer key = (Integer) iterator.next();
-                                strings.add(stringsMap.get(key));
+                        // Results arrive on the SDK's worker threads, so the map and list are
+                        // updated under one lock.
+                        synchronized (stringsMap) {
+                            stringsMap.put(x,successUrl);
+                            // Completion is detected when every index has a result. A single failure
+                            // calls error() but never success(). Iteration over the Integer keys gives
+                            // the order of the final list.
+                            if(stringsMap.size()==imageItems.size()){
+                                Iterator iterator = stringsMap.keySet().iterator();
+                                while (iterator.hasNext()){
+                                    Integer key = (Integer) iterator.next();
+                                    strings.add(stringsMap.get(key));
+                                }
+                                // The same strings list is passed each time, and the next uploadImage
+                                // call clears it.
+                                uploadSuccess.success(strings);
                             }
-                            // The same strings list is passed each time, and the next uploadImage
-                            // call clears it.
-                            uploadSuccess.success(strings);
                         }
                     }
                     @Override
@@ -130,9 +135,9 @@ public class UploadUtils {
     }
 
     public void upLoadVocie(String path){
-        // Voice files go under /voice/ using the bare file name, and a single success is reported
+        // Voice files go under /voice/ in a folder of their own, and a single success is reported
         // through voiceSuccess.
-        String upLoadPath =  "/voice/"+new File(path).getName();
+        String upLoadPath =  "/voice/"+UUID.randomUUID()+"/"+new File(path).getName();
         PutObjectRequest putObjectRequest = new PutObjectRequest("YOUR_BUCKET_NAME",
                 upLoadPath, path);
         putObjectRequest.setSign(600,null, null);

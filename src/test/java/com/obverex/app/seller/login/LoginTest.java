@@ -70,6 +70,14 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void aLoginWhileTheImIsStillConnectedIsStoredToo() {
+        goodCodeLogsInAndStoresUser();
+        UserManager.logout();
+        ShadowToast.reset();
+        goodCodeLogsInAndStoresUser();
+    }
+
+    @Test
     public void wrongCodeShowsServerMessage() {
         LoginActivity a = open();
         fill(a, PHONE, "000000", true);

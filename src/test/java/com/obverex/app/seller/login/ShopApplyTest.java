@@ -99,7 +99,8 @@ public class ShopApplyTest extends AppTest {
     private static void assertPickedInOrder(Map<String, Object> apply, String... fields) {
         for (int i = 1; i < fields.length; i++) {
             String before = String.valueOf(apply.get(fields[i - 1])), after = String.valueOf(apply.get(fields[i]));
-            assertTrue(before + " / " + after, before.startsWith(COS) && before.compareTo(after) < 0);
+            String beforeName = before.substring(before.lastIndexOf('/')), afterName = after.substring(after.lastIndexOf('/'));
+            assertTrue(before + " / " + after, before.startsWith(COS) && beforeName.compareTo(afterName) < 0);
         }
     }
 

@@ -17,6 +17,7 @@ import com.obverex.app.seller.MyApplication;
 import com.obverex.app.seller.R;
 import com.obverex.app.seller.login.activity.ShopBaoZhengJinActivity;
 import com.obverex.app.seller.login.activity.ZiZhiShenHeActivity;
+import com.obverex.app.seller.view.loadinglayout.LoadingLayout;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Before;
@@ -66,6 +67,22 @@ public class ShopDepositTest extends AppTest {
         assertEquals("资质审核已通过", ((TextView) passed.findViewById(R.id.tv_state)).getText().toString());
         tap(passed.findViewById(R.id.btn_next));
         assertEquals(ShopBaoZhengJinActivity.class.getName(), shadowOf(passed).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aShopNotYetPassedShowsTheErrorPageWhoseRetryAsksAgain() {
+        state().apply.put("status", 1);
+        ShopBaoZhengJinActivity a = Robolectric.setupActivity(ShopBaoZhengJinActivity.class);
+        waitIdle();
+        View price = a.findViewById(R.id.tv_price), wrap = price;
+        while (!(wrap instanceof LoadingLayout)) wrap = (View) wrap.getParent();
+        View error = ((LoadingLayout) wrap).getChildAt(2);
+        assertFalse(price.isShown());
+        assertTrue(error.isShown());
+
+        state().apply.put("status", 2);
+        tap(error);
+        assertTrue(price.isShown());
     }
 
     @Test

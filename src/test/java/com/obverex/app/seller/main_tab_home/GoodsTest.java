@@ -17,11 +17,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obverex.app.seller.AppTest;
+import com.obverex.app.seller.ConstantsFiled;
 import com.obverex.app.seller.R;
+import com.obverex.app.seller.base.MyEvent;
 import com.obverex.app.seller.base.BaseWebActivity;
 import com.obverex.app.seller.main_tab_home.activity.EditGoodsCategroyActivity;
 import com.obverex.app.seller.main_tab_home.activity.GoodsCategoryActivity;
 import com.obverex.app.seller.main_tab_home.activity.GoodsManagerActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
+
+import de.greenrobot.event.EventBus;
 
 /** Jobs 8 and 9: goods categories, goods on and off the shelf. */
 public class GoodsTest extends AppTest {
@@ -151,6 +157,21 @@ public class GoodsTest extends AppTest {
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").contains("s=user/ShopToken&token="));
+    }
+
+    @Test
+    public void aCategoryChangeAfterLoadingMoreShowsTheFirstPageAgain() {
+        GoodsManagerActivity a = Robolectric.setupActivity(GoodsManagerActivity.class);
+        waitIdle();
+        ((SmartRefreshLayout) a.findViewById(R.id.smart_refresh)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitIdle();
+        synchronized (state()) {
+            state().goods.get(0).put("title", "冰糖橙");
+        }
+        EventBus.getDefault().post(new MyEvent(ConstantsFiled.CHANGE_GOODS_CATEGROY));
+        waitIdle();
+        assertEquals("冰糖橙", text(row(a.findViewById(R.id.recycler_goods), 0), R.id.tv_goods_name));
     }
 
     @Test

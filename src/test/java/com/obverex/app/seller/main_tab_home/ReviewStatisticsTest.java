@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,12 +23,15 @@ import com.obverex.app.seller.R;
 import com.obverex.app.seller.main_tab_home.activity.GuKePingJiaActivity;
 import com.obverex.app.seller.main_tab_home.activity.ReplayPingJiaActivity;
 import com.obverex.app.seller.main_tab_home.activity.YingYeTongJiActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Map;
 
@@ -108,5 +112,13 @@ public class ReviewStatisticsTest extends AppTest {
         assertEquals(yesterday + " 至 " + yesterday, ((TextView) a.findViewById(R.id.tv_riqi)).getText().toString());
         assertEquals(paidOrders(yesterday), ((TextView) a.findViewById(R.id.tv_count)).getText().toString());
         assertFalse(paidOrders(today).equals(paidOrders(yesterday)));
+
+        // a pull reloads, and its spinner stops with the answer
+        SmartRefreshLayout pull = a.findViewById(R.id.refreshLayout);
+        pull.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitIdle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, pull.getState());
     }
 }

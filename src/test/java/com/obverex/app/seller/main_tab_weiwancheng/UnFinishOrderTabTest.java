@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -113,6 +114,16 @@ public class UnFinishOrderTabTest extends AppTest {
 
     @Test
     public void eachDialogShowsTheBackendsDataForTwoOrders() {
+        // the tracking dialog closed before its answer comes: the answer draws nothing
+        View track3 = row(ALL, ids(ALL).indexOf("3")).findViewById(R.id.btn_order_genzong);
+        FragmentManager dialogs = page(ALL).getChildFragmentManager();
+        track3.performClick();
+        dialogs.executePendingTransactions();
+        ((DialogFragment) dialogs.findFragmentByTag("3")).dismiss();
+        ShadowToast.reset();
+        settle();
+        assertEquals(0, ShadowToast.shownToastCount());
+
         for (String id : new String[]{"3", "9"}) {
             int row = ids(ALL).indexOf(id);
             List<?> items = (List<?>) order(id).get("items");
@@ -188,6 +199,9 @@ public class UnFinishOrderTabTest extends AppTest {
         RiderPeisongActivity map = mapScreen.get();
         AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
         waitFor(() -> aMap.getMapScreenMarkers().size() == 3);
+        map.findViewById(R.id.btn_refresh).performClick();
+        settle();
+        assertEquals(3, aMap.getMapScreenMarkers().size());   // redrawn, not added to
         Map<?, ?> address3 = (Map<?, ?>) order("3").get("address_data");
         assertEquals(Double.parseDouble((String) address3.get("lat")), aMap.getCamera().target.latitude, 1e-9);
         assertEquals(View.VISIBLE, map.findViewById(R.id.layout_rider).getVisibility());

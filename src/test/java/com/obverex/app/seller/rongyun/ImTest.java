@@ -141,7 +141,7 @@ public class ImTest extends AppTest {
             ShadowMediaPlayer sound = players.get(players.size() - 1);
             assertEquals(notice[1], app.getResources().getResourceEntryName(sound.getSourceResId()));
             assertEquals(ShadowMediaPlayer.State.STARTED, sound.getState());
-            if (notice != notices[0]) assertEquals(ShadowMediaPlayer.State.STOPPED, players.get(players.size() - 2).getState());   // one alert at a time
+            if (notice != notices[0]) assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 2).getState());   // one alert at a time: stopped and released
             assertEquals(unfinished, badge.getText().toString());
         }
         // only the order notice toasts and asks on the top screen

@@ -250,6 +250,7 @@ public class LoginActivity extends BaseActivity {
                                 showToastShort("连接超时,请查看网络连接情况!");
                             } else if (connectionErrorCode.equals(RongIMClient.ConnectionErrorCode.RC_CONNECTION_EXIST)) {
                                 stopProgressDialog();
+                                LogUtils.i("登陆成功", "--保存--" + data.save());
                                 UserManager.initData();
 
                                 UserInfo userInfo = new UserInfo(data.getIm_shop_id(), data.getUsername(), Uri.parse(data.getAvatar()));

@@ -328,7 +328,8 @@ public class PersonalJoinActivity extends BaseActivity implements OnAddressSelec
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                stopProgressDialog();
+                                // The dialog stays up until the save request answers, so a
+                                // second submit cannot start meanwhile.
                                 // The upload result list is read by index in the order the
                                 // uploader returns it. The keys sent below depend on that order.
                                 String ic_square_photo = strings.get(0);
@@ -375,6 +376,7 @@ public class PersonalJoinActivity extends BaseActivity implements OnAddressSelec
                                     @Override
                                     public void requestError(String errorMsg, int type) {
                                         stopProgressDialog();
+                                        showToastShort("链接服务器失败");
                                     }
                                 });
                             }

@@ -359,7 +359,8 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    stopProgressDialog();
+                                    // The dialog stays up until the save request answers, so a
+                                    // second submit cannot start meanwhile.
                                     // The uploaded URLs are read by position as square logo,
                                     // rectangle logo and license, in the same order as the
                                     // selectedPhotos keys 0, 1, 2.
@@ -405,6 +406,7 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
                                         @Override
                                         public void requestError(String errorMsg, int errorType) {
                                             stopProgressDialog();
+                                            showToastShort("链接服务器失败");
                                         }
                                     });
                                 }

@@ -126,7 +126,8 @@ public class ShopBaoZhengJinActivity extends BaseActivity {
                 @Override
                 public void requestSuccess(DianPuShenHeBean json) {
                     // Content is shown only for code 0 with status 2 and bond status 0. Any other
-                    // reply leaves the loading view up with no retry offered.
+                    // reply shows the error view, whose retry asks again.
+                    wrap.showError();
                     if (json.getCode() == 0) {
                         if (json.getData().getStatus() == 2) {
                             if (json.getData().getBond_status() == 0) {
@@ -185,7 +186,7 @@ public class ShopBaoZhengJinActivity extends BaseActivity {
 
                             @Override
                             public void requestError(String errorMsg, int errorType) {
-
+                                showToastShort("链接服务器失败");
                             }
 
                         });
@@ -221,7 +222,7 @@ public class ShopBaoZhengJinActivity extends BaseActivity {
 
                             @Override
                             public void requestError(String errorMsg, int errorType) {
-
+                                showToastShort("链接服务器失败");
                             }
 
                         });

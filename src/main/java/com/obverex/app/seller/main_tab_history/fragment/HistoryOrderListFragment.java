@@ -358,7 +358,7 @@ public class HistoryOrderListFragment extends BaseFragment {
                 // Page 1 replaces the list so a refresh drops old rows; later pages are appended.
                 if (pager == 1) {
                     orderAdapter.setNewData(dataBeanList);
-                } else {
+                } else if (dataBeanList != null) {
                     orderAdapter.addData(dataBeanList);
                 }
                 // An empty or null page turns off load more; only a refresh or refresh event turns

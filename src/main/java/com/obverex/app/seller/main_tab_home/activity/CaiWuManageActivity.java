@@ -239,7 +239,7 @@ public class CaiWuManageActivity extends BaseActivity {
                     // Other pages append.
                     if(pager==1){
                         itemAdapter.setNewData(data_list);
-                    }else{
+                    }else if(data_list!=null){
                         itemAdapter.addData(data_list);
                     }
 

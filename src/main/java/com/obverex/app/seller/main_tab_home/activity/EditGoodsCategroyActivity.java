@@ -200,6 +200,7 @@ public class EditGoodsCategroyActivity extends BaseActivity {
                     @Override
                     public void requestError(String errorMsg, int errorType) {
                         stopProgressDialog();
+                        showToastShort("链接服务器失败");
                     }
                 });
                 break;

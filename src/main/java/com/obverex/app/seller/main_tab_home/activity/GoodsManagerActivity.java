@@ -323,7 +323,7 @@ public class GoodsManagerActivity extends BaseActivity {
                     // switches category or refreshes must therefore reset pager to 1 first.
                     if (pager == 1) {
                         dianPuGoodsListAdapter.setNewData(data);
-                    } else {
+                    } else if (data != null) {
                         dianPuGoodsListAdapter.addData(data);
                     }
                     // An empty or missing page turns off load-more until the next pull-to-refresh
@@ -427,7 +427,8 @@ public class GoodsManagerActivity extends BaseActivity {
                         // The goods request for the first category is issued explicitly on the
                         // next line. After a category change event, if the previous selection was
                         // another index, this call also fetches, so the first category may be
-                        // requested twice.
+                        // requested twice. Either way the list starts again at page 1.
+                        pager = 1;
                         leftTabAdapter.setSelectItem(0);
                         getGoodsByCategroy(data.get(0).getId());
                     }

@@ -111,7 +111,7 @@ public class YuEMingXiActivity extends BaseActivity {
                     List<ZhangHuMingXiBean.DataBean.DataListBean> list = json.getData().getData_list();
                     if (pager == 1) {
                         adapter.setNewData(list);
-                    } else {
+                    } else if (list != null) {
                         adapter.addData(list);
                     }
                     if (list == null || list.size() == 0) {

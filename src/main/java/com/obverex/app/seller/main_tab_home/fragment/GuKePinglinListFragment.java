@@ -189,8 +189,8 @@ public class GuKePinglinListFragment extends BaseFragment {
             @Override
             public void requestSuccess(GuKePingLunListBean json) {
                 stopProgressDialog();
-                // A code of 0 means success; any other code shows the error state, and the refresh
-                // and load-more spinners are not stopped on that path.
+                // A code of 0 means success; any other code shows the error state. Both paths stop
+                // the refresh and load-more spinners.
                 if (json.getCode() == 0) {
                     wrap.showContent();
                     refreshLayout.finishLoadMore();
@@ -201,7 +201,7 @@ public class GuKePinglinListFragment extends BaseFragment {
                     // request, a failed load-more leaves pager one ahead of the data shown.
                     if (pager == 1) {
                         pingJiaAdapter.setNewData(addList);
-                    } else {
+                    } else if (addList != null) {
                         pingJiaAdapter.addData(addList);
                     }
                     // An empty or missing page turns off load-more until the next refresh, filter
@@ -222,6 +222,8 @@ public class GuKePinglinListFragment extends BaseFragment {
                     labelsType.setSelects(new int[]{curSelect});
                 } else {
                     wrap.showError();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
             }
 

@@ -137,10 +137,10 @@ public class HomeFragment extends BaseFragment {
         tvShopName.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                // This stores the raw screen x and y of the last touch on the shop name. It
-                // returns false so the tag's own click still runs. The x value later sets the
-                // popup's horizontal offset.
-                x = (int) event.getRawX();
+                // This stores the x (from the shop name's left edge) and the raw screen y of the
+                // last touch on the shop name. It returns false so the tag's own click still runs.
+                // The x value later sets the popup's horizontal offset.
+                x = (int) event.getX();
                 y = (int) event.getRawY();
                 return false;
             }
@@ -179,6 +179,8 @@ public class HomeFragment extends BaseFragment {
         HttpUtils.postHttpMessage(url, map, HomeShopInfoBean.class, new RequestCallBack<HomeShopInfoBean>() {
             @Override
             public void requestSuccess(HomeShopInfoBean json) {
+                // A reply that comes after the fragment has left its activity has nothing to show.
+                if (!isAdded()) return;
                 if (json.getCode() == 0) {
                     wrap.showContent();
                     jsonData = json.getData();
@@ -370,7 +372,7 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void requestError(String errorMsg, int errorType) {
-
+                        showToastShort("链接服务器失败");
                     }
                 });
 
@@ -382,7 +384,7 @@ public class HomeFragment extends BaseFragment {
         });
 
 
-        // The popup drops below the shop name and is shifted right by the last touch's raw x. The
+        // The popup drops below the shop name and is shifted right by the last touch's x. The
         // vertical offset is 0.
         popupWindow.showAsDropDown(tvShopName, x, 0);
     }

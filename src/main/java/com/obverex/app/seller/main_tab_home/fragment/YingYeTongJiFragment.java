@@ -175,6 +175,8 @@ public class YingYeTongJiFragment extends BaseFragment {
         HttpUtils.postHttpMessage("https://shop.example/shop.php/?s=shoporder/BussOrder", map, JingYingTongJiBean.class, new RequestCallBack<JingYingTongJiBean>() {
             @Override
             public void requestSuccess(JingYingTongJiBean json) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // A code of 0 means success. The nested data, data and getData objects are
                 // dereferenced without null checks, so a successful reply missing them throws.
                 if (json.getCode() == 0) {
@@ -192,6 +194,8 @@ public class YingYeTongJiFragment extends BaseFragment {
 
             @Override
             public void requestError(String errorMsg, int errorType) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 wrap.showError();
             }
         });

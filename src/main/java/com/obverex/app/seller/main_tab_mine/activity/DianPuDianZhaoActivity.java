@@ -196,9 +196,8 @@ public class DianPuDianZhaoActivity extends BaseActivity {
 
                                     @Override
                                     public void requestError(String errorMsg, int errorType) {
-                                        // A network error only closes the dialog; the user gets no
-                                        // message.
                                         stopProgressDialog();
+                                        showToastShort("链接服务器失败");
                                     }
                                 });
                             }

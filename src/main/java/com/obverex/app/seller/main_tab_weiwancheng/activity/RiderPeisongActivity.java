@@ -74,6 +74,8 @@ public class RiderPeisongActivity extends BaseActivity {
     LinearLayout layoutShop;
     private AMap aMap;
     private Marker riderMarker;
+    private Marker userMarker;
+    private Marker shopMarker;
     private PeiSongMapBean.DataBean jsonData;
 
 
@@ -145,10 +147,13 @@ public class RiderPeisongActivity extends BaseActivity {
                     layoutBottom.setVisibility(View.VISIBLE);
                     jsonData = json.getData();
 
-                    // Only the rider marker is destroyed before redrawing; user and shop markers
-                    // are added again on every refresh without removing the previous ones.
+                    // Each marker is destroyed before its kind is drawn again, so a refresh
+                    // replaces the user, shop and rider markers instead of adding to them.
                     if (riderMarker != null) {
                         riderMarker.destroy();
+                    }
+                    if (userMarker != null) {
+                        userMarker.destroy();
                     }
                     if (!TextUtils.isEmpty(jsonData.getUser_lat()) && !TextUtils.isEmpty(jsonData.getUser_lng())) {
                         MarkerOptions markerOption = new MarkerOptions();
@@ -158,7 +163,7 @@ public class RiderPeisongActivity extends BaseActivity {
                         markerOption.draggable(true);//设置Marker可拖动
                         markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_mine_location)));
                         markerOption.setFlat(true);//设置marker平贴地图效果
-                        aMap.addMarker(markerOption);
+                        userMarker = aMap.addMarker(markerOption);
                     }
 
                     if (!TextUtils.isEmpty(jsonData.getShop_lat()) && !TextUtils.isEmpty(jsonData.getShop_lng())) {
@@ -171,7 +176,8 @@ public class RiderPeisongActivity extends BaseActivity {
                             markerOption.draggable(true);//设置Marker可拖动
                             markerOption.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
                             markerOption.setFlat(true);//设置marker平贴地图效果
-                            aMap.addMarker(markerOption);
+                            if (shopMarker != null) shopMarker.destroy();
+                            shopMarker = aMap.addMarker(markerOption);
                         } else {
                             // The shop marker is added only when the logo finishes loading; if the
                             // load fails no shop marker is drawn. The view must be converted after
@@ -186,7 +192,8 @@ public class RiderPeisongActivity extends BaseActivity {
                                     markerOption.draggable(true);//设置Marker可拖动
                                     markerOption.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
                                     markerOption.setFlat(true);//设置marker平贴地图效果
-                                    aMap.addMarker(markerOption);
+                                    if (shopMarker != null) shopMarker.destroy();
+                                    shopMarker = aMap.addMarker(markerOption);
                                 }
                             });
                         }
@@ -231,8 +238,9 @@ public class RiderPeisongActivity extends BaseActivity {
                                     markerOption.draggable(true);//设置Marker可拖动
                                     markerOption.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
                                     markerOption.setFlat(true);//设置marker平贴地图效果
-                                    // If two avatar loads finish out of order, the later
-                                    // assignment wins and the other marker is never destroyed.
+                                    // A marker that an earlier overlapping load drew is
+                                    // destroyed first, so only one rider marker stays.
+                                    if (riderMarker != null) riderMarker.destroy();
                                     riderMarker = aMap.addMarker(markerOption);
                                 }
                             });

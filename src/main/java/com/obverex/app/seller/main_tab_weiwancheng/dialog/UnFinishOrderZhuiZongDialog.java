@@ -105,6 +105,8 @@ import java.util.Map;
          HttpUtils.postHttpMessage("https://shop.example/shop.php/?s=shoporder/OrderTrack", map, OrderGenZongBean.class, new RequestCallBack<OrderGenZongBean>() {
              @Override
              public void requestSuccess(OrderGenZongBean json) {
+                 // A reply that comes after the dialog has closed has no map to draw on.
+                 if (!isAdded()) return;
                  // Only code 0 counts as success; any other code shows the error layer, whose
                  // retry listener reloads.
                  if(json.getCode()==0){

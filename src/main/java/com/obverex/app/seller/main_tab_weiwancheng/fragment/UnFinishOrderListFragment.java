@@ -362,8 +362,8 @@ public class UnFinishOrderListFragment extends BaseFragment {
             @Override
             public void requestSuccess(UnFinishaOrderListBean json) {
                 stopProgressDialog();
-                // Any code other than 0 shows the error state. On that path the refresh and
-                // load-more spinners are not stopped.
+                // Any code other than 0 shows the error state. Both paths stop the refresh and
+                // load-more spinners.
                 if (json.getCode() == 0) {
                     wrap.showContent();
                     refreshLayout.finishLoadMore();
@@ -375,7 +375,7 @@ public class UnFinishOrderListFragment extends BaseFragment {
                     if (pager == 1) {
 
                         orderAdapter.setNewData(data);
-                    } else {
+                    } else if (data != null) {
                         orderAdapter.addData(data);
                     }
                     // An empty or null page turns off load-more, so the end of the list is reached
@@ -385,6 +385,8 @@ public class UnFinishOrderListFragment extends BaseFragment {
                     }
                 } else {
                     wrap.showError();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
 
             }

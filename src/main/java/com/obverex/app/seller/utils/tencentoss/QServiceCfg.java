@@ -8,6 +8,7 @@ import com.tencent.cos.xml.listener.CosXmlProgressListener;
 import com.tencent.cos.xml.model.object.PutObjectRequest;
 
 import java.io.File;
+import java.util.UUID;
 
 public class QServiceCfg {
 
@@ -59,9 +60,9 @@ public class QServiceCfg {
     public PutObjectRequest upLoadImage(String path) {
 
 
-        // Object key keeps only the file name, e.g. /sdcard/a/b.jpg becomes /image/b.jpg, so
-        // same-named files share a key.
-        String url = "/image/" + new File(path).getName();
+        // Object key puts the file name under a folder of its own, e.g. /sdcard/a/b.jpg becomes
+        // /image/<random id>/b.jpg, so same-named files do not share a key.
+        String url = "/image/" + UUID.randomUUID() + "/" + new File(path).getName();
 
         PutObjectRequest putObjectRequest = new PutObjectRequest(Api.TENCENT_CLOUD_BUCKET,url,path);
 

@@ -54,7 +54,16 @@ public class HomeFragmentTest extends AppTest {
 
     @After
     public void close() {
+        if (!main.isDestroyed()) controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aShopInfoAnswerAfterTheMainScreenClosedShowsNothing() {
+        controller.pause().resume();   // asks for the shop info again
         controller.pause().stop().destroy();
+        ShadowToast.reset();
+        waitIdle();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
