@@ -72,6 +72,8 @@ public class RefuseTuiKuanDialog extends BaseBottomDialogFragment {
         HttpUtils.postHttpMessage("https://shop.example/shop.php/?s=shoporder/RefuseReason", new HashMap<>(), ReasonBean.class, new RequestCallBack<ReasonBean>() {
             @Override
             public void requestSuccess(ReasonBean json) {
+                // A reply that comes after the dialog has closed has nothing to fill.
+                if (!isAdded()) return;
                 if (json.getCode() == 0) {
                     wrap.showContent();
                     radioGroup.removeAllViews();
