@@ -147,6 +147,7 @@ public class MainActivityTest extends AppTest {
         controller.restart().start().resume();
         top.stop().destroy();
         assertEquals(main, app.getCurrentActivity());
+        waitIdle();   // the home tab's requests from the resume answer within this test
     }
 
     @Test
