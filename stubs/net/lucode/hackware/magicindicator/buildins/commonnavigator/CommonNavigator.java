@@ -61,24 +61,24 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         int count = mAdapter.getCount();
         for (int i = 0; i < count; i++) {
             View title = (View) mAdapter.getTitleView(getContext(), i);
-            row.addView(title, mAdjustMode ? new LinearLayout.LayoutParams(0, -1, 1f) : new LinearLayout.LayoutParams(-2, -1));
+            row.addView(title, mAdjustMode ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f) : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
             mTitles.add(title);
         }
         FrameLayout content = new FrameLayout(getContext());
-        content.addView(row, new LayoutParams(-1, -1));
+        content.addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mIndicator = mAdapter.getIndicator(getContext());
         if (mIndicator != null) {
-            content.addView((View) mIndicator, new LayoutParams(-1, -1));
+            content.addView((View) mIndicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             mIndicator.onPositionDataProvide(mTitles);
         }
         if (mAdjustMode) {
             mScrollView = null;
-            addView(content, new LayoutParams(-1, -1));
+            addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         } else {
             mScrollView = new HorizontalScrollView(getContext());
             mScrollView.setHorizontalScrollBarEnabled(false);
-            mScrollView.addView(content, new LayoutParams(-2, -1));
-            addView(mScrollView, new LayoutParams(-1, -1));
+            mScrollView.addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            addView(mScrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         onPageSelected(Math.min(mCurrentIndex, Math.max(count - 1, 0)));
     }
