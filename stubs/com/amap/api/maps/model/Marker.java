@@ -4,11 +4,11 @@ package com.amap.api.maps.model;
 import java.util.List;
 
 public class Marker {
-    private final List<Marker> mMap;
+    private final List<Marker> mMapMarkers;
     private MarkerOptions mOptions;
 
-    public Marker(List<Marker> map, MarkerOptions options) {
-        mMap = map;
+    public Marker(List<Marker> mapMarkers, MarkerOptions options) {
+        mMapMarkers = mapMarkers;
         mOptions = options;
     }
 
@@ -21,6 +21,6 @@ public class Marker {
     }
 
     public void destroy() {
-        mMap.remove(this);
+        mMapMarkers.remove(this);
     }
 }
