@@ -31,7 +31,7 @@ public class UpdateManager {
         }
 
         public void update() {
-            XUpdate x = XUpdate.get();
+            XUpdate xUpdate = XUpdate.get();
             IUpdateHttpService.Callback callback = new IUpdateHttpService.Callback() {
                 @Override
                 public void onSuccess(String result) {
@@ -39,26 +39,26 @@ public class UpdateManager {
                         JSONObject json = new JSONObject(result);
                         long current = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
                         if (json.getInt("Code") != 0) {
-                            x.fail(2006, json.optString("Msg"));
+                            xUpdate.fail(2006, json.optString("Msg"));
                         } else if (json.optInt("UpdateStatus") == 0 || json.getLong("VersionCode") <= current) {
-                            x.fail(2004, "已经是最新版本");
+                            xUpdate.fail(2004, "已经是最新版本");
                         } else {
                             offer(json);
                         }
                     } catch (Exception e) {
-                        x.fail(2006, e.toString());
+                        xUpdate.fail(2006, e.toString());
                     }
                 }
 
                 @Override
                 public void onError(Throwable throwable) {
-                    x.fail(2000, throwable.toString());
+                    xUpdate.fail(2000, throwable.toString());
                 }
             };
-            if (x.isGet) {
-                x.httpService.asyncGet(updateUrl, new HashMap<>(), callback);
+            if (xUpdate.isGet) {
+                xUpdate.httpService.asyncGet(updateUrl, new HashMap<>(), callback);
             } else {
-                x.httpService.asyncPost(updateUrl, new HashMap<>(), callback);
+                xUpdate.httpService.asyncPost(updateUrl, new HashMap<>(), callback);
             }
         }
 
