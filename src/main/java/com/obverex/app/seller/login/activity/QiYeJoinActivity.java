@@ -350,7 +350,7 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
                     // The dialog cannot be cancelled, so a second submit cannot start while the
                     // upload runs.
                     showProgressDialog(false);
-                    UploadUtils.UploadSuccess o = new UploadUtils.UploadSuccess() {
+                    UploadUtils.UploadSuccess success = new UploadUtils.UploadSuccess() {
 
                         @Override
                         public void success(ArrayList<String> list) {
@@ -431,7 +431,7 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
 
                         }
                     };
-                    UploadUtils uploadUtils = new UploadUtils(o, QiYeJoinActivity.this);
+                    UploadUtils uploadUtils = new UploadUtils(success, QiYeJoinActivity.this);
                     uploadUtils.uploadImage(selectedPhotos);
                 }
                 break;
