@@ -241,17 +241,17 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
                 });
                 break;
             case R.id.btn_start_time:
-                TimePicker picker1 = new TimePicker(this);
-                TimeWheelLayout wheelLayout = picker1.getWheelLayout();
+                TimePicker startTimePicker = new TimePicker(this);
+                TimeWheelLayout startTimeWheelLayout = startTimePicker.getWheelLayout();
                 // Mode 0 with the current time as the default selection; the seconds value is
                 // ignored on pick.
-                wheelLayout.setTimeMode(0);
-                wheelLayout.setTimeFormatter(new UnitTimeFormatter());
-                wheelLayout.setDefaultValue(TimeEntity.now());
-                wheelLayout.setResetWhenLinkage(false);
-                wheelLayout.setIndicatorEnabled(false);
-                wheelLayout.setSelectedTextColor(getResources().getColor(R.color.title_color));
-                picker1.setOnTimePickedListener(new OnTimePickedListener() {
+                startTimeWheelLayout.setTimeMode(0);
+                startTimeWheelLayout.setTimeFormatter(new UnitTimeFormatter());
+                startTimeWheelLayout.setDefaultValue(TimeEntity.now());
+                startTimeWheelLayout.setResetWhenLinkage(false);
+                startTimeWheelLayout.setIndicatorEnabled(false);
+                startTimeWheelLayout.setSelectedTextColor(getResources().getColor(R.color.title_color));
+                startTimePicker.setOnTimePickedListener(new OnTimePickedListener() {
                     @Override
                     public void onTimePicked(int hour, int minute, int second) {
                         // Hour and minute are joined without zero padding, so 9:05 is stored and
@@ -259,25 +259,25 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
                         btnStartTime.setText(hour + ":" + minute);
                     }
                 });
-                picker1.show();
+                startTimePicker.show();
                 break;
             case R.id.btn_end_time:
 
-                TimePicker picker2 = new TimePicker(this);
-                TimeWheelLayout wheelLayout1 = picker2.getWheelLayout();
-                wheelLayout1.setTimeMode(0);
-                wheelLayout1.setTimeFormatter(new UnitTimeFormatter());
-                wheelLayout1.setDefaultValue(TimeEntity.now());
-                wheelLayout1.setResetWhenLinkage(false);
-                wheelLayout1.setIndicatorEnabled(false);
-                wheelLayout1.setSelectedTextColor(getResources().getColor(R.color.title_color));
-                picker2.setOnTimePickedListener(new OnTimePickedListener() {
+                TimePicker endTimePicker = new TimePicker(this);
+                TimeWheelLayout endTimeWheelLayout = endTimePicker.getWheelLayout();
+                endTimeWheelLayout.setTimeMode(0);
+                endTimeWheelLayout.setTimeFormatter(new UnitTimeFormatter());
+                endTimeWheelLayout.setDefaultValue(TimeEntity.now());
+                endTimeWheelLayout.setResetWhenLinkage(false);
+                endTimeWheelLayout.setIndicatorEnabled(false);
+                endTimeWheelLayout.setSelectedTextColor(getResources().getColor(R.color.title_color));
+                endTimePicker.setOnTimePickedListener(new OnTimePickedListener() {
                     @Override
                     public void onTimePicked(int hour, int minute, int second) {
                         btnEndTime.setText(hour + ":" + minute);
                     }
                 });
-                picker2.show();
+                endTimePicker.show();
                 break;
             case R.id.btn_submit:
                 // Each field is trimmed, so input made only of spaces counts as empty.
