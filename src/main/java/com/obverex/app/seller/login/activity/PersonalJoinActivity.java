@@ -893,11 +893,11 @@ public class PersonalJoinActivity extends BaseActivity implements OnAddressSelec
      */
     private class MyExternalPreviewEventListener implements OnExternalPreviewEventListener {
         private final SingleGridImageAdapter adapter;
-        private final int adapterPosition;
+        private final int slotKey;
 
-        public MyExternalPreviewEventListener(SingleGridImageAdapter adapter, int adapterPosition) {
+        public MyExternalPreviewEventListener(SingleGridImageAdapter adapter, int slotKey) {
             this.adapter = adapter;
-            this.adapterPosition = adapterPosition;
+            this.slotKey = slotKey;
         }
 
         @Override
@@ -907,7 +907,7 @@ public class PersonalJoinActivity extends BaseActivity implements OnAddressSelec
             // Removes the photo map entry for this picker's fixed slot key, not the position
             // inside the list. Each adapter holds at most one item, so the two refer to the same
             // photo.
-            selectedPhotos.remove(adapterPosition);
+            selectedPhotos.remove(slotKey);
         }
 
         @Override

@@ -889,20 +889,20 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
      */
     private class MyExternalPreviewEventListener implements OnExternalPreviewEventListener {
         private final SingleGridImageAdapter adapter;
-        private final int adapterPosition;
+        private final int slotKey;
 
-        public MyExternalPreviewEventListener(SingleGridImageAdapter adapter, int position) {
+        public MyExternalPreviewEventListener(SingleGridImageAdapter adapter, int slotKey) {
             this.adapter = adapter;
-            this.adapterPosition = position;
+            this.slotKey = slotKey;
         }
 
         @Override
         public void onPreviewDelete(int position) {
-            // position is the index inside the adapter, while adapterPosition is the
+            // position is the index inside the adapter, while slotKey is the
             // selectedPhotos slot key; the two are separate values.
             adapter.remove(position);
             adapter.notifyItemRemoved(position);
-            QiYeJoinActivity.this.selectedPhotos.remove(adapterPosition);
+            QiYeJoinActivity.this.selectedPhotos.remove(slotKey);
         }
 
         @Override
