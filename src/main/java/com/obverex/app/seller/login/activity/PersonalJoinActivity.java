@@ -54,6 +54,7 @@ import com.lihang.ShadowLayout;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.engine.UriToFileTransformEngine;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -570,7 +571,7 @@ public class PersonalJoinActivity extends BaseActivity implements OnAddressSelec
                         .setSandboxFileEngine(new PersonalJoinActivity.MeSandboxFileEngine())
                         .isAutoVideoPlay(true)
                         .isLoopAutoVideoPlay(true)
-                        .setSelectionMode(2)
+                        .setSelectionMode(SelectModeConfig.MULTIPLE)
                         .isWithSelectVideoImage(false)
                         .isPreviewFullScreenMode(true)
                         .isPreviewImage(true)
@@ -655,7 +656,7 @@ public class PersonalJoinActivity extends BaseActivity implements OnAddressSelec
                         .setSandboxFileEngine(new PersonalJoinActivity.MeSandboxFileEngine())
                         .isAutoVideoPlay(true)
                         .isLoopAutoVideoPlay(true)
-                        .setSelectionMode(2)
+                        .setSelectionMode(SelectModeConfig.MULTIPLE)
                         .isWithSelectVideoImage(false)
                         .isPreviewFullScreenMode(true)
                         .isPreviewImage(true)
@@ -740,7 +741,7 @@ public class PersonalJoinActivity extends BaseActivity implements OnAddressSelec
                         .setSandboxFileEngine(new PersonalJoinActivity.MeSandboxFileEngine())
                         .isAutoVideoPlay(true)
                         .isLoopAutoVideoPlay(true)
-                        .setSelectionMode(2)
+                        .setSelectionMode(SelectModeConfig.MULTIPLE)
                         .isWithSelectVideoImage(false)
                         .isPreviewFullScreenMode(true)
                         .isPreviewImage(true)
@@ -823,7 +824,7 @@ public class PersonalJoinActivity extends BaseActivity implements OnAddressSelec
                         .setSandboxFileEngine(new PersonalJoinActivity.MeSandboxFileEngine())
                         .isAutoVideoPlay(true)
                         .isLoopAutoVideoPlay(true)
-                        .setSelectionMode(2)
+                        .setSelectionMode(SelectModeConfig.MULTIPLE)
                         .isWithSelectVideoImage(false)
                         .isPreviewFullScreenMode(true)
                         .isPreviewImage(true)

@@ -54,6 +54,7 @@ import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.engine.UriToFileTransformEngine;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -519,7 +520,7 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
                         .setSandboxFileEngine(new MeSandboxFileEngine())
                         .isAutoVideoPlay(true)
                         .isLoopAutoVideoPlay(true)
-                        .setSelectionMode(2)
+                        .setSelectionMode(SelectModeConfig.MULTIPLE)
                         .isWithSelectVideoImage(false)
                         .isPreviewFullScreenMode(true)
                         .isPreviewImage(true)
@@ -601,7 +602,7 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
                         .setSandboxFileEngine(new MeSandboxFileEngine())
                         .isAutoVideoPlay(true)
                         .isLoopAutoVideoPlay(true)
-                        .setSelectionMode(2)
+                        .setSelectionMode(SelectModeConfig.MULTIPLE)
                         .isWithSelectVideoImage(false)
                         .isPreviewFullScreenMode(true)
                         .isPreviewImage(true)
@@ -674,7 +675,7 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
                         .setSandboxFileEngine(new MeSandboxFileEngine())
                         .isAutoVideoPlay(true)
                         .isLoopAutoVideoPlay(true)
-                        .setSelectionMode(2)
+                        .setSelectionMode(SelectModeConfig.MULTIPLE)
                         .isWithSelectVideoImage(false)
                         .isPreviewFullScreenMode(true)
                         .isPreviewImage(true)
