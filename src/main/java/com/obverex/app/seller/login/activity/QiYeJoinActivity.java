@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -484,7 +485,7 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
 
         // One column with zero spacing, since the slot holds a single image.
         int spanCount = 1;
-        FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(QiYeJoinActivity.this, spanCount, 1, false);
+        FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(QiYeJoinActivity.this, spanCount, GridLayoutManager.VERTICAL, false);
         squarePhotoRecycler.setLayoutManager(gridLayoutManager);
         squarePhotoRecycler.addItemDecoration(new GridSpacingItemDecoration(spanCount, ScreenUtils.dip2px(QiYeJoinActivity.this, 0), false));
         ArrayList<LocalMedia> list = new ArrayList<>();
@@ -561,7 +562,7 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
         selectorStyle.setWindowAnimationStyle(animationStyle);
 
         int spanCount = 1;
-        FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(QiYeJoinActivity.this, spanCount, 1, false);
+        FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(QiYeJoinActivity.this, spanCount, GridLayoutManager.VERTICAL, false);
         rectanglePhotoRecycler.setLayoutManager(gridLayoutManager);
         rectanglePhotoRecycler.addItemDecoration(new GridSpacingItemDecoration(spanCount, ScreenUtils.dip2px(QiYeJoinActivity.this, 0), false));
         ArrayList<LocalMedia> list = new ArrayList<>();
@@ -634,7 +635,7 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
         selectorStyle.setWindowAnimationStyle(animationStyle);
 
         int spanCount = 1;
-        FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(QiYeJoinActivity.this, spanCount, 1, false);
+        FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(QiYeJoinActivity.this, spanCount, GridLayoutManager.VERTICAL, false);
         qiyeZhizhao.setLayoutManager(gridLayoutManager);
         qiyeZhizhao.addItemDecoration(new GridSpacingItemDecoration(spanCount, ScreenUtils.dip2px(QiYeJoinActivity.this, 0), false));
         ArrayList<LocalMedia> list = new ArrayList<>();
