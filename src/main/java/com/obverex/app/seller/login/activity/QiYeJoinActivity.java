@@ -51,7 +51,6 @@ import com.obverex.app.seller.utils.bottompickview.PickerScrollView;
 import com.obverex.app.seller.utils.net.RequestCallBack;
 import com.obverex.app.seller.view.loadinglayout.LoadingLayout;
 import com.lihang.ShadowLayout;
-import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -496,9 +495,8 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
-                        int resultCode = result.getResultCode();
                         // A cancelled picker leaves both the adapter and the slot as they were.
-                        if (resultCode == RESULT_OK) {
+                        if (result.getResultCode() == RESULT_OK) {
                             ArrayList<LocalMedia> selectList = PictureSelector.obtainSelectorList(result.getData());
                             analyticalSelectResults(selectList, singleSquareAdapter);
 
@@ -515,7 +513,7 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
         singleSquareAdapter.setOnItemClickListener(new SingleGridImageAdapter.OnItemClickListener() {
             @Override
             public void openPicture() {
-                PictureSelectionModel selectionModel = PictureSelector.create(getContext())
+                PictureSelector.create(getContext())
                         .openGallery(SelectMimeType.ofImage())
                         .setImageEngine(GlideEngine.createGlideEngine()).setSelectorUIStyle(selectorStyle)
                         .setSandboxFileEngine(new MeSandboxFileEngine())
@@ -532,8 +530,8 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
                         .isPageStrategy(true)
                         .setMaxSelectNum(1)
                         .setMaxVideoSelectNum(1)
-                        .setSelectedData(singleSquareAdapter.getData());
-                selectionModel.forResult(launcherResult);
+                        .setSelectedData(singleSquareAdapter.getData())
+                        .forResult(launcherResult);
             }
 
             @Override
@@ -573,8 +571,7 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
-                        int resultCode = result.getResultCode();
-                        if (resultCode == RESULT_OK) {
+                        if (result.getResultCode() == RESULT_OK) {
                             ArrayList<LocalMedia> selectList = PictureSelector.obtainSelectorList(result.getData());
                             analyticalSelectResults(selectList, singleRectangleAdapter);
 
@@ -597,7 +594,7 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
 
             @Override
             public void openPicture() {
-                PictureSelectionModel selectionModel = PictureSelector.create(getContext())
+                PictureSelector.create(getContext())
                         .openGallery(SelectMimeType.ofImage())
                         .setImageEngine(GlideEngine.createGlideEngine()).setSelectorUIStyle(selectorStyle)
                         .setSandboxFileEngine(new MeSandboxFileEngine())
@@ -614,8 +611,8 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
                         .isPageStrategy(true)
                         .setMaxSelectNum(1)
                         .setMaxVideoSelectNum(1)
-                        .setSelectedData(singleRectangleAdapter.getData());
-                selectionModel.forResult(launcherResult);
+                        .setSelectedData(singleRectangleAdapter.getData())
+                        .forResult(launcherResult);
 
             }
         });
@@ -646,8 +643,7 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
-                        int resultCode = result.getResultCode();
-                        if (resultCode == RESULT_OK) {
+                        if (result.getResultCode() == RESULT_OK) {
                             ArrayList<LocalMedia> selectList = PictureSelector.obtainSelectorList(result.getData());
                             analyticalSelectResults(selectList, singleZhiZhaoAdapter);
 
@@ -670,7 +666,7 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
 
             @Override
             public void openPicture() {
-                PictureSelectionModel selectionModel = PictureSelector.create(getContext())
+                PictureSelector.create(getContext())
                         .openGallery(SelectMimeType.ofImage())
                         .setImageEngine(GlideEngine.createGlideEngine()).setSelectorUIStyle(selectorStyle)
                         .setSandboxFileEngine(new MeSandboxFileEngine())
@@ -687,8 +683,8 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
                         .isPageStrategy(true)
                         .setMaxSelectNum(1)
                         .setMaxVideoSelectNum(1)
-                        .setSelectedData(singleZhiZhaoAdapter.getData());
-                selectionModel.forResult(launcherResult);
+                        .setSelectedData(singleZhiZhaoAdapter.getData())
+                        .forResult(launcherResult);
             }
         });
         singleZhiZhaoAdapter.setOnItemDeleteListener(new SingleGridImageAdapter.OnItemDeleteListener() {
