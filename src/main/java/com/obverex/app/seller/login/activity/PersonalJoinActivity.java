@@ -1030,13 +1030,13 @@ public class PersonalJoinActivity extends BaseActivity implements OnAddressSelec
                 if (json.getCode() == 0) {
                     //初始化县区
                     List<RegionIndexBean.DataBean> data = json.getData();
-                    List<County> countries = new ArrayList<>();
+                    List<County> counties = new ArrayList<>();
                     for (int i = 0; i < data.size(); i++) {
                         County county = new County();
                         county.id = data.get(i).getId();
                         county.name = data.get(i).getName();
-                        countries.add(county);
-                        dialog.getSelector().setCountries(countries);
+                        counties.add(county);
+                        dialog.getSelector().setCountries(counties);
                     }
                 }
             }
