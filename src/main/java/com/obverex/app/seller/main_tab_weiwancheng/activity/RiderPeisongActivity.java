@@ -200,10 +200,10 @@ public class RiderPeisongActivity extends BaseActivity {
                     }
 
                     if (!TextUtils.isEmpty(jsonData.getQishou_lat()) && !TextUtils.isEmpty(jsonData.getQishou_lng())) {
-                        View viewCat = LayoutInflater.from(RiderPeisongActivity.this).inflate(R.layout.item_map_rider_layout, null);
-                        CustomShapeImageView civ_head = viewCat.findViewById(R.id.civ_head);
-                        ((TextView) viewCat.findViewById(R.id.tv_state)).setText(jsonData.getPrompt());
-                        LinearLayout layout = viewCat.findViewById(R.id.ll_julis);
+                        View viewRider = LayoutInflater.from(RiderPeisongActivity.this).inflate(R.layout.item_map_rider_layout, null);
+                        CustomShapeImageView civRiderHead = viewRider.findViewById(R.id.civ_head);
+                        ((TextView) viewRider.findViewById(R.id.tv_state)).setText(jsonData.getPrompt());
+                        LinearLayout layout = viewRider.findViewById(R.id.ll_julis);
                         // The distance row shows when either the reservation text or the
                         // reservation date is present, and hides only when both are empty.
                         if (TextUtils.isEmpty(jsonData.getReservation()) && TextUtils.isEmpty(jsonData.getReservation_date())) {
@@ -211,11 +211,11 @@ public class RiderPeisongActivity extends BaseActivity {
                         } else {
                             layout.setVisibility(View.VISIBLE);
                         }
-                        ((TextView) viewCat.findViewById(R.id.tv_name_julis)).setText(jsonData.getReservation());
-                        ((TextView) viewCat.findViewById(R.id.tv_juli)).setText(jsonData.getLng_lat_julis());
-                        ((TextView) viewCat.findViewById(R.id.tv_time)).setText(jsonData.getLng_lat_times());
+                        ((TextView) viewRider.findViewById(R.id.tv_name_julis)).setText(jsonData.getReservation());
+                        ((TextView) viewRider.findViewById(R.id.tv_juli)).setText(jsonData.getLng_lat_julis());
+                        ((TextView) viewRider.findViewById(R.id.tv_time)).setText(jsonData.getLng_lat_times());
                         if (TextUtils.isEmpty(jsonData.getAvatar())) {
-                            Bitmap bitmap = convertViewToBitmap(viewCat);
+                            Bitmap bitmap = convertViewToBitmap(viewRider);
                             MarkerOptions markerOption = new MarkerOptions();
                             markerOption.position(new LatLng(Double.parseDouble(jsonData.getQishou_lat()), Double.parseDouble(jsonData.getQishou_lng())));
                             markerOption.draggable(true);//设置Marker可拖动
@@ -231,8 +231,8 @@ public class RiderPeisongActivity extends BaseActivity {
                             Glide.with(RiderPeisongActivity.this).load(jsonData.getAvatar()).into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                    civ_head.setImageDrawable(resource);
-                                    Bitmap bitmap = convertViewToBitmap(viewCat);
+                                    civRiderHead.setImageDrawable(resource);
+                                    Bitmap bitmap = convertViewToBitmap(viewRider);
                                     MarkerOptions markerOption = new MarkerOptions();
                                     markerOption.position(new LatLng(Double.parseDouble(jsonData.getQishou_lat()), Double.parseDouble(jsonData.getQishou_lng())));
                                     markerOption.draggable(true);//设置Marker可拖动
@@ -300,8 +300,7 @@ public class RiderPeisongActivity extends BaseActivity {
         view.buildDrawingCache();
         // Returns the view's own drawing cache, so the bitmap is tied to this view; each marker
         // inflates a fresh view, so caches are not shared between markers.
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     @Override
