@@ -1,6 +1,7 @@
 package com.obverex.app.seller.main_tab_weiwancheng.dialog;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public class GoodsQingDanDialog extends BaseBottomDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        mWindow.setLayout(-1, mWidthAndHeight[1] * 3 / 5);
+        mWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, mWidthAndHeight[1] * 3 / 5);
     }
 
     @Override

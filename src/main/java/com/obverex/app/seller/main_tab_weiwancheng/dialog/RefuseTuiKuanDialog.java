@@ -1,6 +1,7 @@
 package com.obverex.app.seller.main_tab_weiwancheng.dialog;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -51,7 +52,7 @@ public class RefuseTuiKuanDialog extends BaseBottomDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        mWindow.setLayout(-1, -2);
+        mWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

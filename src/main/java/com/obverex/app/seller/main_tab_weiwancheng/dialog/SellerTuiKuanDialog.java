@@ -1,6 +1,7 @@
 package com.obverex.app.seller.main_tab_weiwancheng.dialog;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -81,7 +82,7 @@ public class SellerTuiKuanDialog extends BaseBottomDialogFragment {
     public void onStart() {
         super.onStart();
         //宽度铺满，高度为屏幕的4/5
-        mWindow.setLayout(-1, mWidthAndHeight[1] * 4 / 5);
+        mWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, mWidthAndHeight[1] * 4 / 5);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.obverex.app.seller.main_tab_weiwancheng.dialog;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class UnFinishOrderWaitShenHeDialog extends BaseBottomDialogFragment {
     public void onStart() {
         super.onStart();
         //宽度铺满，高度为屏幕的4/5
-        mWindow.setLayout(-1, mWidthAndHeight[1] * 4 / 5);
+        mWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, mWidthAndHeight[1] * 4 / 5);
     }
 
     @Override
