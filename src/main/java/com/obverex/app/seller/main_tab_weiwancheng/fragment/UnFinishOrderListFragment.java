@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -203,8 +202,8 @@ public class UnFinishOrderListFragment extends BaseFragment {
                                 .permissions(Manifest.permission.ACCESS_FINE_LOCATION,
                                         Manifest.permission.ACCESS_COARSE_LOCATION)
                                 .explainReasonBeforeRequest()
-                                .onExplainRequestReason((ExplainScope scope, List<String> deniedList1) -> {
-                                    scope.showRequestReasonDialog(deniedList1, "导航过程中需要获取位置权限才能正常使用", "允许", "拒绝");
+                                .onExplainRequestReason((ExplainScope scope, List<String> deniedList) -> {
+                                    scope.showRequestReasonDialog(deniedList, "导航过程中需要获取位置权限才能正常使用", "允许", "拒绝");
                                 })
                                 .onForwardToSettings((ForwardScope scope, List<String> deniedList) -> {
                                     scope.showForwardToSettingsDialog(deniedList, "去设置中获取使用权限", "允许", "拒绝");
@@ -272,18 +271,17 @@ public class UnFinishOrderListFragment extends BaseFragment {
                         break;
                     case R.id.btn_guke_tuikuan:
                         //有客户申请了退款 需要商家审核退款
-                        UnFinishOrderWaitShenHeDialog dialog1 = new UnFinishOrderWaitShenHeDialog();
+                        UnFinishOrderWaitShenHeDialog unFinishOrderWaitShenHeDialog = new UnFinishOrderWaitShenHeDialog();
                         // The refund dialogs are keyed by the first after-sale record's id, not by
                         // the order id.
-                        dialog1.setId(dataBean1.getAftersale_first().getId());
-                        dialog1.show(getChildFragmentManager(), "2");
+                        unFinishOrderWaitShenHeDialog.setId(dataBean1.getAftersale_first().getId());
+                        unFinishOrderWaitShenHeDialog.show(getChildFragmentManager(), "2");
                         break;
                     case R.id.btn_order_genzong:
 
-                        FragmentManager fm2 = getChildFragmentManager();
                         UnFinishOrderZhuiZongDialog unFinishOrderZhuiZongDialog = new UnFinishOrderZhuiZongDialog();
                         unFinishOrderZhuiZongDialog.setId(dataBean1.getId());
-                        unFinishOrderZhuiZongDialog.show(fm2, "3");
+                        unFinishOrderZhuiZongDialog.show(getChildFragmentManager(), "3");
 
                         break;
                     case R.id.btn_agree_refund:
@@ -329,9 +327,9 @@ public class UnFinishOrderListFragment extends BaseFragment {
                     case R.id.shadowLayout2:
                     case R.id.tv_goods_total_num:
                         //商品清单
-                        GoodsQingDanDialog fg = new GoodsQingDanDialog();
-                        fg.setId(dataBean1.getId());
-                        fg.show(getChildFragmentManager(),"13");
+                        GoodsQingDanDialog goodsQingDanDialog = new GoodsQingDanDialog();
+                        goodsQingDanDialog.setId(dataBean1.getId());
+                        goodsQingDanDialog.show(getChildFragmentManager(),"13");
                         break;
                     default:
                         break;
