@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -131,7 +130,7 @@ public class UnFinishOrderListFragment extends BaseFragment {
         orderAdapter = new OrderListAdapter(R.layout.item_histroy_order);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         orderAdapter.setEmptyView(LayoutInflater.from(MyApplication.context).inflate(R.layout.empty_view, null));
-        VertivalTopBottomItemDecoration decoration = new VertivalTopBottomItemDecoration(LinearLayout.VERTICAL, UIUtils.dp2px(getContext(), 10f), false);
+        VertivalTopBottomItemDecoration decoration = new VertivalTopBottomItemDecoration(1, UIUtils.dp2px(getContext(), 10f), false);
         recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(orderAdapter);
 
