@@ -167,9 +167,7 @@ public class HistoryOrderListFragment extends BaseFragment {
         orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The position comes from the adapter callback, so this cast assumes the adapter
-                // only holds DataBean1 items.
-                UnFinishaOrderListBean.DataBean.DataBean1 dataBean = (UnFinishaOrderListBean.DataBean.DataBean1) orderAdapter.getData().get(position);
+                UnFinishaOrderListBean.DataBean.DataBean1 dataBean = orderAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.btn_jiedan:
                         new MyDialogUtils.Builder(getContext(), true, true, "确认接单?", "确定", new DialogInterface.OnClickListener() {
@@ -234,8 +232,8 @@ public class HistoryOrderListFragment extends BaseFragment {
                                         Manifest.permission.ACCESS_COARSE_LOCATION
                                 )
                                 .explainReasonBeforeRequest()
-                                .onExplainRequestReason((scope1, deniedList) -> scope1.showRequestReasonDialog(deniedList, "导航过程中需要获取位置权限才能正常使用", "允许", "拒绝"))
-                                .onForwardToSettings((scope12, deniedList) -> scope12.showForwardToSettingsDialog(deniedList, "去设置中获取使用权限", "允许", "拒绝"))
+                                .onExplainRequestReason((scope, deniedList) -> scope.showRequestReasonDialog(deniedList, "导航过程中需要获取位置权限才能正常使用", "允许", "拒绝"))
+                                .onForwardToSettings((scope, deniedList) -> scope.showForwardToSettingsDialog(deniedList, "去设置中获取使用权限", "允许", "拒绝"))
                                 .request((allGranted, grantedList, deniedList) -> {
                                     if (allGranted) {
 
