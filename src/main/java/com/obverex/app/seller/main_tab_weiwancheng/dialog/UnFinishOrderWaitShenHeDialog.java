@@ -141,8 +141,8 @@ public class UnFinishOrderWaitShenHeDialog extends BaseBottomDialogFragment {
     @OnClick({R.id.iv_exit, R.id.tv_title})
     public void onClick(View view) {
         // tv_title is bound here too but has no action; only iv_exit closes the dialog.
-        int i = view.getId();
-        if (i == R.id.iv_exit) {
+        int viewId = view.getId();
+        if (viewId == R.id.iv_exit) {
             dismiss();
         }
     }
