@@ -3,7 +3,7 @@ package com.obverex.app.seller.utils.net;
 /**
  * Reports one of two outcomes: success or cancellation.
  */
-public interface LesectInterface {
+public interface SelectInterface {
     void onSuccess();
     void onCancel();
 }

@@ -1,6 +1,6 @@
 package com.obverex.app.seller.utils.net;
 
-public interface InputCat {
+public interface AppAccountCallBack {
     /**
      * Called with an app account's id and name on success.
      */
