@@ -96,7 +96,7 @@ public class UploadUtils {
             }
         });
 
-        mQServiceCfg.getCosCxmService()
+        mQServiceCfg.getCosXmlService()
                 .putObjectAsync(putObjectRequest, new CosXmlResultListener() {
                     @Override
                     public void onSuccess(CosXmlRequest request, CosXmlResult result) {
@@ -149,7 +149,7 @@ public class UploadUtils {
             }
         });
 
-        mQServiceCfg.getCosCxmService()
+        mQServiceCfg.getCosXmlService()
                 .putObjectAsync(putObjectRequest, new CosXmlResultListener() {
                     @Override
                     public void onSuccess(CosXmlRequest request, CosXmlResult result) {

@@ -49,7 +49,7 @@ public class QServiceCfg {
 
     }
 
-    public CosXmlService getCosCxmService() {
+    public CosXmlService getCosXmlService() {
         return mCosXmlService;
     }
 
