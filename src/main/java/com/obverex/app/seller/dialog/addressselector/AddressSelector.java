@@ -67,7 +67,7 @@ public class AddressSelector {
         showLevel(1);
     }
 
-    public void setCountries(List<County> counties) {
+    public void setCounties(List<County> counties) {
         this.counties = counties;
         showLevel(2);
     }

@@ -1036,7 +1036,7 @@ public class PersonalJoinActivity extends BaseActivity implements OnAddressSelec
                         county.id = data.get(i).getId();
                         county.name = data.get(i).getName();
                         counties.add(county);
-                        dialog.getSelector().setCountries(counties);
+                        dialog.getSelector().setCounties(counties);
                     }
                 }
             }

@@ -826,7 +826,7 @@ public class QiYeJoinActivity extends BaseActivity implements OnAddressSelectedL
                         addCounty.id = data.get(i).getId();
                         addCounty.name = data.get(i).getName();
                         countys.add(addCounty);
-                        dialog.getSelector().setCountries(countys);
+                        dialog.getSelector().setCounties(countys);
                     }
                 }
             }
