@@ -117,9 +117,9 @@ public class HttpUtils {
                         }
                         try {
                             if (listener != null) {
-                                T rong = JsonUtils.jsonToBean(o.body(), tClass);
-                                if (rong != null) {
-                                    listener.requestSuccess(rong);
+                                T bean = JsonUtils.jsonToBean(o.body(), tClass);
+                                if (bean != null) {
+                                    listener.requestSuccess(bean);
                                 } else {
                                     listener.requestError("请求失败,无数据", -1);
                                 }
@@ -195,9 +195,9 @@ public class HttpUtils {
 
                         try {
                             if (listener != null) {
-                                N rong = JsonUtils.jsonToBean(o.body(), tClass);
-                                if (rong != null) {
-                                    listener.requestSuccess(rong);
+                                N bean = JsonUtils.jsonToBean(o.body(), tClass);
+                                if (bean != null) {
+                                    listener.requestSuccess(bean);
                                 } else {
                                     listener.requestError("请求失败,无数据", -1);
                                 }
@@ -259,9 +259,9 @@ public class HttpUtils {
                         LogUtils.e("联网请求__返回成功_是否使用了缓存", url + "~~" + o.isFromCache() + "111111");
                         try {
                             if (listener != null) {
-                                T rong = JsonUtils.jsonToBean(responseStr, tClass);
-                                if (rong != null) {
-                                    listener.requestSuccess(rong);
+                                T bean = JsonUtils.jsonToBean(responseStr, tClass);
+                                if (bean != null) {
+                                    listener.requestSuccess(bean);
                                 } else {
                                     listener.requestError("请求失败,无数据", -1);
                                 }
