@@ -226,18 +226,18 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 // keeping an old number.
                 if (json.getCode() == 0) {
                     List<PrderStatusNumBean.DataBean> data = json.getData();
-                    int code = 0;
+                    int count = 0;
                     // If several entries have status -1, the last one wins. If none has it, the
                     // count stays 0 and the badge is hidden.
                     for (int i = 0; i < data.size(); i++) {
                         if (data.get(i).getStatus() == -1) {
-                            code = data.get(i).getCount();
+                            count = data.get(i).getCount();
                         }
                     }
                     // The badge shows the count as plain text, e.g. 3 becomes "3". Zero, a
                     // non-zero code, or a request error all hide it.
-                    if (code > 0) {
-                        tvMessageNum.setText(code + "");
+                    if (count > 0) {
+                        tvMessageNum.setText(count + "");
                         tvMessageNum.setVisibility(View.VISIBLE);
                     } else {
                         tvMessageNum.setVisibility(View.GONE);
@@ -257,10 +257,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Each tab index maps 1:1 to a pager page from 0 to 3. The status bar font is re-applied
         // as dark on every switch.
-        switch (i) {
+        switch (checkedId) {
             case R.id.rb_one:
                 vpMain.setCurrentItem(0, false);
                 ImmersionBar.with(this)
@@ -620,15 +620,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private void addUnreadListener() {
         // Unread counts are observed for private and system conversations only.
-        Conversation.ConversationType[] conversationTypeS = {Conversation.ConversationType.PRIVATE, Conversation.ConversationType.SYSTEM};
-        UnReadMessageManager.IUnReadMessageObserver o = new UnReadMessageManager.IUnReadMessageObserver() {
+        Conversation.ConversationType[] conversationTypes = {Conversation.ConversationType.PRIVATE, Conversation.ConversationType.SYSTEM};
+        UnReadMessageManager.IUnReadMessageObserver observer = new UnReadMessageManager.IUnReadMessageObserver() {
             @Override
             public void onCountChanged(int i) {
             }
         };
         UnReadMessageManager.getInstance().removeObserver(unReadObserver);
-        unReadObserver = o;
-        UnReadMessageManager.getInstance().addObserver(conversationTypeS, o);
+        unReadObserver = observer;
+        UnReadMessageManager.getInstance().addObserver(conversationTypes, observer);
 
         // 被其它设备挤下线时退出登录
         RongIM.setConnectionStatusListener(new RongIMClient.ConnectionStatusListener() {
@@ -650,7 +650,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         });
         IMCenter.getInstance().setMessageInterceptor(new MessageInterceptor() {
             @Override
-            public boolean interceptReceivedMessage(Message message, int i, boolean b, boolean b1) {
+            public boolean interceptReceivedMessage(Message message, int left, boolean hasPackage, boolean offline) {
                 // Returning false lets every received message continue through the kit's normal
                 // handling.
                 Log.i("新消息1", message.toString());
@@ -672,10 +672,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             }
 
             @Override
-            public boolean interceptOnInsertIncomingMessage(Conversation.ConversationType conversationType, String s, String s1, Message.ReceivedStatus receivedStatus, MessageContent messageContent, long l) {
-                Log.i("新消息2", s);
+            public boolean interceptOnInsertIncomingMessage(Conversation.ConversationType conversationType, String targetId, String senderId, Message.ReceivedStatus receivedStatus, MessageContent messageContent, long l) {
+                Log.i("新消息2", targetId);
                 // 订单消息不写入本地会话
-                if ("s_dingdanxiaoxi".equals(s)) {
+                if ("s_dingdanxiaoxi".equals(targetId)) {
                     return true;
                 }
                 return false;
