@@ -441,7 +441,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 // is the single missing permission, e.g. "[android.permission.RECORD_AUDIO]". A
                 // list with two entries falls through to the last branch.
                 if ("[android.permission.RECORD_AUDIO]".equals(permissionsNotGranted.toString().trim())) {
-                    AlertDialog alertDialog = new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
+                    new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
                             .setMessage("使用录音功能需要申请您的麦克风权限")
                             .setPositiveButton("去申请", new DialogInterface.OnClickListener() {
                                 @Override
@@ -461,7 +461,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                             .show();
                 } else if ("[android.permission.READ_EXTERNAL_STORAGE]".equals(permissionsNotGranted.toString())) {
 
-                    AlertDialog alertDialog = new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
+                    new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
                             .setMessage("使用图片功能需要申请您的媒体权限、相机权限")
                             .setPositiveButton("去申请", new DialogInterface.OnClickListener() {
                                 @Override
@@ -481,7 +481,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                             .show();
 
                 } else {
-                    AlertDialog alertDialog = new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
+                    new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
                             .setMessage("使用小视频功能需要申请您的麦克风权限、相机权限、媒体权限、文件权限")
                             .setPositiveButton("去申请", new DialogInterface.OnClickListener() {
                                 @Override
