@@ -17,8 +17,7 @@ public class GsonBuilderUtil {
         //序列化和反序列化
         gsonBuilder.registerTypeAdapter(Date.class, new DateSerializer()).setDateFormat(DateFormat.LONG);
         gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer()).setDateFormat(DateFormat.LONG);
-        Gson gson = gsonBuilder.create();
-        return gson;
+        return gsonBuilder.create();
 
     }
 }

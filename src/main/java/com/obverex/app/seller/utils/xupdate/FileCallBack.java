@@ -74,7 +74,7 @@ public abstract class FileCallBack extends Callback<File>
                 // one.
                 final long finalSum = sum;
 
-                final float itemProgress = (float) finalSum * 1.0f;
+                final float itemProgress = finalSum * 1.0f;
 
                 OkHttpUtils.getInstance().getDelivery().post(new Runnable(){
 
