@@ -1,6 +1,7 @@
 package com.obverex.app.seller.dialog;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -36,7 +37,7 @@ public class BottomPayDialog extends BaseBottomDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        mWindow.setLayout(-1, -2);
+        mWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
