@@ -50,14 +50,14 @@ public class UploadUtils {
         stringsMap = new HashMap<>();
     }
 
-    public void uploadImage(ArrayList<LocalMedia> path){
+    public void uploadImage(ArrayList<LocalMedia> medias){
         strings.clear();
         stringsMap.clear();
         // The path field depends on the API level: above 28 (Android Q and later) the sandbox copy
         // is uploaded, and older versions use the real path.
-        for(int x=0;x<path.size();x++){
+        for(int x=0;x<medias.size();x++){
             //判断是否是AndroidQ
-            upLoadImages(Build.VERSION.SDK_INT > 28 ?path.get(x).getSandboxPath():path.get(x).getRealPath(),path,x);
+            upLoadImages(Build.VERSION.SDK_INT > 28 ?medias.get(x).getSandboxPath():medias.get(x).getRealPath(),medias,x);
         }
     }
 
@@ -65,12 +65,12 @@ public class UploadUtils {
      * Keys are read in HashMap iteration order, so the caller's key order is not necessarily kept.
      * An empty map starts no upload and never calls back.
      */
-    public void uploadImage(HashMap<Integer, LocalMedia> path){
+    public void uploadImage(HashMap<Integer, LocalMedia> medias){
         ArrayList<LocalMedia> localMedia = new ArrayList<>();
-        Iterator iterator = path.keySet().iterator();
+        Iterator iterator = medias.keySet().iterator();
         while (iterator.hasNext()){
             Integer key = (Integer) iterator.next();
-            localMedia.add(path.get(key));
+            localMedia.add(medias.get(key));
         }
         strings.clear();
         stringsMap.clear();
