@@ -99,7 +99,7 @@ public class MyApplication extends Application implements Application.ActivityLi
      * foreground".
      */
     public boolean foreground = false, paused = true;
-    private android.os.Handler handler1 = new android.os.Handler();
+    private android.os.Handler checkHandler = new android.os.Handler();
     /**
      * Copy-on-write list, so a listener may be added or removed while a notification loop is
      * iterating.
@@ -358,7 +358,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // Cancels a pending background check. Moving between activities (pause then resume within
         // 500 ms) is therefore not reported as going to the background.
         if (check != null)
-            handler1.removeCallbacks(check);
+            checkHandler.removeCallbacks(check);
 
         if (wasBackground) {
             LogUtils.e(TAG, "went foreground");
@@ -388,11 +388,11 @@ public class MyApplication extends Application implements Application.ActivityLi
         app_activity = activity;
         paused = true;
         if (check != null)
-            handler1.removeCallbacks(check);
+            checkHandler.removeCallbacks(check);
 
         // The background decision is delayed by CHECK_DELAY (500 ms). Only if no resume arrives in
         // that time and paused is still true does the app count as background.
-        handler1.postDelayed(check = new Runnable() {
+        checkHandler.postDelayed(check = new Runnable() {
             @Override
             public void run() {
                 // Checking foreground too keeps onBecameBackground from firing twice without a
