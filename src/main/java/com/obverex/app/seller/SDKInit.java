@@ -118,7 +118,7 @@ public class SDKInit {
         RongConfigCenter.notificationConfig().setInterceptor(new MyNotificationInterceptor());
         IMCenter.getInstance().addOnReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
             @Override
-            public boolean onReceived(Message message, int i, boolean b, boolean offLine) {
+            public boolean onReceived(Message message, int left, boolean hasPackage, boolean offLine) {
                 Log.i("新消息_main", message.toString() + "__offline__" + offLine);
 
                 //离线消息不处理
