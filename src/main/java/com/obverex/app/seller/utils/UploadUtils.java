@@ -57,7 +57,7 @@ public class UploadUtils {
         // is uploaded, and older versions use the real path.
         for(int x=0;x<medias.size();x++){
             //判断是否是AndroidQ
-            upLoadImages(Build.VERSION.SDK_INT > 28 ?medias.get(x).getSandboxPath():medias.get(x).getRealPath(),medias,x);
+            upLoadImages(Build.VERSION.SDK_INT > Build.VERSION_CODES.P ?medias.get(x).getSandboxPath():medias.get(x).getRealPath(),medias,x);
         }
     }
 
@@ -76,7 +76,7 @@ public class UploadUtils {
         stringsMap.clear();
         for(int x=0;x<localMedia.size();x++){
             //判断是否是AndroidQ
-            upLoadImages(Build.VERSION.SDK_INT > 28 ?localMedia.get(x).getSandboxPath():localMedia.get(x).getRealPath(),localMedia,x);
+            upLoadImages(Build.VERSION.SDK_INT > Build.VERSION_CODES.P ?localMedia.get(x).getSandboxPath():localMedia.get(x).getRealPath(),localMedia,x);
         }
     }
 
