@@ -87,7 +87,7 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.btn_cai_wu_guan_li)
     LinearLayout btnCaiWuGuanLi;
     @BindView(R.id.btn_goods_manage)
-    LinearLayout btnTuanGouYouHui;
+    LinearLayout btnGoodsManage;
     @BindView(R.id.btn_ping_lun_guan_li)
     LinearLayout btnPingLunGuanLi;
     @BindView(R.id.btn_more_data)

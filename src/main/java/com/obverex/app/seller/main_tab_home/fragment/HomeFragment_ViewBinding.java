@@ -71,12 +71,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // The field name and the id differ here (btnTuanGouYouHui on btn_goods_manage). The quoted
-    // text only appears in the exception message, so renaming either side means changing this
-    // string to match.
-    view = Utils.findRequiredView(source, R.id.btn_goods_manage, "field 'btnTuanGouYouHui' and method 'onClick'");
-    target.btnTuanGouYouHui = Utils.castView(view, R.id.btn_goods_manage, "field 'btnTuanGouYouHui'", LinearLayout.class);
-    btnTuanGouYouHuiView = view;
+    view = Utils.findRequiredView(source, R.id.btn_goods_manage, "field 'btnGoodsManage' and method 'onClick'");
+    target.btnGoodsManage = Utils.castView(view, R.id.btn_goods_manage, "field 'btnGoodsManage'", LinearLayout.class);
+    btnGoodsManageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +125,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.btnDianPuGuanLi = null;
     target.btnCaiWuGuanLi = null;
     target.btnPingLunGuanLi = null;
-    target.btnTuanGouYouHui = null;
+    target.btnGoodsManage = null;
     target.btnMoreData = null;
     target.llTitleLayout = null;
     target.tvTodayCount = null;
@@ -150,8 +147,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     btnCaiWuGuanLiView = null;
     btnPingLunGuanLiView.setOnClickListener(null);
     btnPingLunGuanLiView = null;
-    btnTuanGouYouHuiView.setOnClickListener(null);
-    btnTuanGouYouHuiView = null;
+    btnGoodsManageView.setOnClickListener(null);
+    btnGoodsManageView = null;
     btnMoreDataView.setOnClickListener(null);
     btnMoreDataView = null;
     btnXuanfuView.setOnClickListener(null);
@@ -166,7 +163,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
   private View btnPingLunGuanLiView;
 
-  private View btnTuanGouYouHuiView;
+  private View btnGoodsManageView;
 
   private View btnMoreDataView;
 
