@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * This holds the current open state, 0 or 1. StateAdapter reads it to place the check mark.
      */
-    int curtate = 0;
+    int curState = 0;
     private HomeShopInfoBean.DataBean jsonData;
     private LoadingLayout wrap;
 
@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment {
                     // NumberFormatException on anything else. It is saved so other screens can
                     // read the open state.
                     PrefUtils.putInt(getContext(), SPFiled.SHOP_OPEN_STATE, Integer.parseInt(online));
-                    curtate = Integer.parseInt(online);
+                    curState = Integer.parseInt(online);
                     // Only "0" (open, green dot) and "1" (resting, red dot) change the tag. Any
                     // other value leaves the previous icon and label.
                     switch (online) {
@@ -274,8 +274,8 @@ public class HomeFragment extends BaseFragment {
             }
             // The event data is parsed the same way as the server's "online" value. It must be "0"
             // or "1" for the check mark in StateAdapter to match a row.
-            curtate = Integer.parseInt(event.getData());
-            PrefUtils.putInt(getContext(), SPFiled.SHOP_OPEN_STATE, curtate);
+            curState = Integer.parseInt(event.getData());
+            PrefUtils.putInt(getContext(), SPFiled.SHOP_OPEN_STATE, curState);
             showToastShort("" + tvCurstateView.getText());
 
             tvShopName.setText(jsonData.getName());
@@ -333,7 +333,7 @@ public class HomeFragment extends BaseFragment {
     // 营业状态更改对话框
     private void showChangeStatePop() {
         // The popup view, adapter and list are built fresh each time the tag is tapped. So the
-        // check mark always reflects the current curtate.
+        // check mark always reflects the current curState.
         View root = LayoutInflater.from(getContext()).inflate(R.layout.home_change_state_pop, null);
         RecyclerView recyclerState = root.findViewById(R.id.recycler_state);
         recyclerState.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
@@ -362,7 +362,7 @@ public class HomeFragment extends BaseFragment {
                     public void requestSuccess(Basebean json) {
                         if (json.getCode() == 0) {
                             // The new state reaches this screen only through the bus. onEvent in
-                            // this fragment updates the icon, the label, curtate and the saved
+                            // this fragment updates the icon, the label, curState and the saved
                             // preference. No event is posted on failure, so the shown state stays
                             // as it was.
                             EventBus.getDefault().post(new MyEvent(ConstantsFiled.CHANGE_STATE, "" + homeStateBean.getType()));
@@ -401,10 +401,10 @@ public class HomeFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder helper, HomeStateBean item) {
-            // The check mark shows on the row whose list position equals curtate, so the rows
+            // The check mark shows on the row whose list position equals curState, so the rows
             // built in showChangeStatePop must stay in state-code order: position 0 is state 0
             // (open), position 1 is state 1 (resting).
-            helper.setVisible(R.id.iv_state, helper.getLayoutPosition() == curtate);
+            helper.setVisible(R.id.iv_state, helper.getLayoutPosition() == curState);
             helper.setImageResource(R.id.iv_state, item.getIcon());
             helper.setText(R.id.tv_state_name, item.getName());
         }
