@@ -421,7 +421,7 @@ public class HomeFragment extends BaseFragment {
 
         // Below API 23 the overlay permission is granted at install. So this returns false, and
         // the window is shown at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this.getContext())) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + this.getContext().getPackageName()));

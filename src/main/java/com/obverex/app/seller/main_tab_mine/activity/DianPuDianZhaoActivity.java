@@ -242,7 +242,7 @@ public class DianPuDianZhaoActivity extends BaseActivity {
                                         String path;
                                         // Above API 28 the sandbox copy is loaded, since scoped
                                         // storage may block direct reading of the real path.
-                                        if (Build.VERSION.SDK_INT > 28) {
+                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                             path = result.get(0).getSandboxPath();
                                         } else {
                                             path = result.get(0).getRealPath();
@@ -294,7 +294,7 @@ public class DianPuDianZhaoActivity extends BaseActivity {
                 String path;
                 // Same API 28 split as the camera path, so both sources show the image the same
                 // way.
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     path = selectList.get(0).getSandboxPath();
                 } else {
                     path = selectList.get(0).getRealPath();
