@@ -31,6 +31,7 @@ import com.obverex.app.seller.utils.net.RequestCallBack;
 import com.obverex.app.seller.view.loadinglayout.LoadingLayout;
 import com.lihang.ShadowLayout;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -270,7 +271,7 @@ public class DianPuDianZhaoActivity extends BaseActivity {
                                 .setImageEngine(GlideEngine.createGlideEngine())
                                 .setMinSelectNum(1)
                                 .isDisplayCamera(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 // "8" is only the fragment tag used when the dialog is shown.
@@ -288,7 +289,7 @@ public class DianPuDianZhaoActivity extends BaseActivity {
         // 判断你是哪一个页面的回调
         if (resultCode == RESULT_OK) {
             // 相册选择的回调
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 保存选择的文件集合，并显示选中的图片
                 selectList = PictureSelector.obtainSelectorList(data);
                 String path;

@@ -39,6 +39,7 @@ import com.obverex.app.seller.view.CustomShapeImageView;
 import com.obverex.app.seller.view.loadinglayout.LoadingLayout;
 import com.lihang.ShadowLayout;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -309,7 +310,7 @@ public class ShopInfoActivity extends BaseActivity {
                                 .setMinSelectNum(1)
                                 .isDisplayCamera(true)
                                 .setCropEngine(new ImageFileCropEngineSquare(ShopInfoActivity.this))
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 // The tag string "8" is only the fragment's tag in the fragment manager.
@@ -324,7 +325,7 @@ public class ShopInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Must match the 188 passed to forResult above; a cancelled pick or other request does
         // nothing.
-        if (resultCode == RESULT_OK && requestCode==188) {
+        if (resultCode == RESULT_OK && requestCode==PictureConfig.CHOOSE_REQUEST) {
             // Like the camera path, only the first selected item's cropped path is uploaded.
             ArrayList<LocalMedia> result = PictureSelector.obtainSelectorList(data);
             showProgressDialog(false);
