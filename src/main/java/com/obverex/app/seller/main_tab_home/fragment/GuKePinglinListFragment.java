@@ -181,7 +181,7 @@ public class GuKePinglinListFragment extends BaseFragment {
         }
         dataMap.put("page", pager + "");
         // label index 1..5 maps to rating 5..1
-        Integer curIndex = (Integer) labelsType.getSelectLabels().get(0);
+        Integer curIndex = labelsType.getSelectLabels().get(0);
         if (curIndex != 0){
             dataMap.put("rating", (6 - curIndex) + "");
         }
