@@ -60,10 +60,10 @@ public class GuKePinglinListFragment extends BaseFragment {
     int curSelect = 0;
 
     // the fragment initialization parameters
-    private static final String ARG_OrderState = "param1";
+    private static final String ARG_REPLY_STATE = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private String OrderState;
+    private String replyState;
     private String mParam2;
 
     public GuKePinglinListFragment() {
@@ -72,12 +72,12 @@ public class GuKePinglinListFragment extends BaseFragment {
 
 
     /**
-     * param1 is stored as OrderState and acts as the is_reply filter; "-1" disables that filter.
+     * param1 is stored as replyState and acts as the is_reply filter; "-1" disables that filter.
      */
     public static GuKePinglinListFragment newInstance(String param1, String param2) {
         GuKePinglinListFragment fragment = new GuKePinglinListFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_OrderState, param1);
+        args.putString(ARG_REPLY_STATE, param1);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -87,7 +87,7 @@ public class GuKePinglinListFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            OrderState = getArguments().getString(ARG_OrderState);
+            replyState = getArguments().getString(ARG_REPLY_STATE);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
@@ -174,10 +174,10 @@ public class GuKePinglinListFragment extends BaseFragment {
 
     private void getDataFromNet() {
         Map<String, String> dataMap = new HashMap<>();
-        // An OrderState of "-1" means no reply filter, so is_reply is left out of the request
+        // A replyState of "-1" means no reply filter, so is_reply is left out of the request
         // entirely; any other value, including null, is sent as is.
-        if (!"-1".equals(OrderState)){
-            dataMap.put("is_reply", OrderState);
+        if (!"-1".equals(replyState)){
+            dataMap.put("is_reply", replyState);
         }
         dataMap.put("page", pager + "");
         // label index 1..5 maps to rating 5..1
