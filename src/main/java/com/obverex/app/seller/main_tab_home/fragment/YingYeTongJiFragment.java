@@ -65,20 +65,20 @@ public class YingYeTongJiFragment extends BaseFragment {
     @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
     private LoadingLayout wrap;
-    private static final String ARG_OrderState = "param1";
+    private static final String ARG_PERIOD = "param1";
     private static final String ARG_PARAM2 = "param2";
     /**
      * This is read without a null check in setInitView and getDataFromNet. The fragment must be
      * created through newInstance with a non-null param1, or those calls throw
      * NullPointerException.
      */
-    private String OrderState;
+    private String period;
     private String mParam2;
 
     public static YingYeTongJiFragment newInstance(String param1, String param2) {
         YingYeTongJiFragment fragment = new YingYeTongJiFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_OrderState, param1);
+        args.putString(ARG_PERIOD, param1);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -94,7 +94,7 @@ public class YingYeTongJiFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            OrderState = getArguments().getString(ARG_OrderState);
+            period = getArguments().getString(ARG_PERIOD);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
@@ -144,7 +144,7 @@ public class YingYeTongJiFragment extends BaseFragment {
             }
         });
 
-        if (OrderState.equals("1")) {
+        if (period.equals("1")) {
             btnRili.setVisibility(View.VISIBLE);
         } else {
             btnRili.setVisibility(View.GONE);
@@ -165,10 +165,10 @@ public class YingYeTongJiFragment extends BaseFragment {
 
     private void getDataFromNet() {
         Map<String, String> map = new HashMap<>();
-        map.put("day", OrderState);
+        map.put("day", period);
         // The date range is sent only when custom dates are enabled. For other values the server
         // is expected to pick the period from "day" alone.
-        if (OrderState.equals("1")) {
+        if (period.equals("1")) {
             map.put("start_time", start_time);
             map.put("end_time", end_time);
         }
