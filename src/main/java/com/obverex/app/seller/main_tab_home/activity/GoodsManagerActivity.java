@@ -194,13 +194,13 @@ public class GoodsManagerActivity extends BaseActivity {
     private String mCurCategroy = "";
 
 
-    class DianPuGoodsListAdapter extends BaseQuickAdapter<ShopGoodsListBean.DataBean.DataBean1, BaseViewHolder> {
+    class DianPuGoodsListAdapter extends BaseQuickAdapter<ShopGoodsListBean.DataBean.GoodsBean, BaseViewHolder> {
         public DianPuGoodsListAdapter(int layoutResId) {
             super(layoutResId);
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, ShopGoodsListBean.DataBean.DataBean1 item) {
+        protected void convert(BaseViewHolder helper, ShopGoodsListBean.DataBean.GoodsBean item) {
             CustomShapeImageView iv_goods = helper.getView(R.id.goods_img);
             Glide.with(mContext).load(item.getImages()).into(iv_goods);
             helper.setText(R.id.tv_goods_name, item.getTitle());
@@ -246,7 +246,7 @@ public class GoodsManagerActivity extends BaseActivity {
         }
 
         @Override
-        protected void convertPayloads(BaseViewHolder helper, ShopGoodsListBean.DataBean.DataBean1 item, List<Object> payloads) {
+        protected void convertPayloads(BaseViewHolder helper, ShopGoodsListBean.DataBean.GoodsBean item, List<Object> payloads) {
             super.convertPayloads(helper, item, payloads);
             // A partial update is applied only for the "shangxiajia" payload. Any other payload
             // leaves the row unchanged here, so new payload types must be handled explicitly.
@@ -273,7 +273,7 @@ public class GoodsManagerActivity extends BaseActivity {
          * action receives one id. Local state is changed only when the server returns code 0. On a
          * network error nothing changes beyond closing the dialog.
          */
-        private void goodsShelves(String type, ShopGoodsListBean.DataBean.DataBean1 item, BaseViewHolder helper) {
+        private void goodsShelves(String type, ShopGoodsListBean.DataBean.GoodsBean item, BaseViewHolder helper) {
             Map<String, String> map = new HashMap<>();
             map.put("ids", item.getId());
             map.put("type", type);
@@ -317,7 +317,7 @@ public class GoodsManagerActivity extends BaseActivity {
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
                 if (s.getCode() == 0) {
-                    List<ShopGoodsListBean.DataBean.DataBean1> data = s.getData().getData();
+                    List<ShopGoodsListBean.DataBean.GoodsBean> data = s.getData().getData();
                     wrap_goods.showContent();
                     // Page 1 replaces the list and later pages append to it. Every caller that
                     // switches category or refreshes must therefore reset pager to 1 first.
@@ -474,7 +474,7 @@ public class GoodsManagerActivity extends BaseActivity {
      * type "0" takes them off. Only rows loaded into the adapter and marked selected are sent.
      */
     private void goodsShelves(String type) {
-        List<ShopGoodsListBean.DataBean.DataBean1> data = dianPuGoodsListAdapter.getData();
+        List<ShopGoodsListBean.DataBean.GoodsBean> data = dianPuGoodsListAdapter.getData();
         String ids = "";
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).isSelected()) {
@@ -502,7 +502,7 @@ public class GoodsManagerActivity extends BaseActivity {
             public void requestSuccess(Basebean s) {
                 stopProgressDialog();
                 if (s.getCode() == 0) {
-                    List<ShopGoodsListBean.DataBean.DataBean1> data = dianPuGoodsListAdapter.getData();
+                    List<ShopGoodsListBean.DataBean.GoodsBean> data = dianPuGoodsListAdapter.getData();
                     for (int i = 0; i < data.size(); i++) {
                         if (selectedIds.contains(data.get(i).getId())) {
                             if ("0".equals(type)) {

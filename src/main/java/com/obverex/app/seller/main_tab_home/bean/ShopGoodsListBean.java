@@ -45,7 +45,7 @@ public class ShopGoodsListBean {
          * The item list for one page. It can be null or empty when the page has no goods, so
          * callers should test both before indexing.
          */
-        private List<DataBean1> data;
+        private List<GoodsBean> data;
 
         /**
          * Whole-result count, separate from the size of this page's list. With 45 goods and 20 per
@@ -58,11 +58,11 @@ public class ShopGoodsListBean {
          */
         private int page_total;
 
-        public List<DataBean1> getData() {
+        public List<GoodsBean> getData() {
             return data;
         }
 
-        public void setData(List<DataBean1> data) {
+        public void setData(List<GoodsBean> data) {
             this.data = data;
         }
 
@@ -86,7 +86,7 @@ public class ShopGoodsListBean {
          * One goods entry. Every field, numeric or flag-like, is a string, so comparisons such as
          * is_shelves equal to "1" must be string comparisons, and parsing must tolerate null.
          */
-        public static class DataBean1 {
+        public static class GoodsBean {
 
             /**
              * Identifier as a string. Match items with equals, never with ==, because separately
