@@ -42,7 +42,7 @@ public class ReplayPingJiaActivity extends BaseActivity {
     TextView tvPingjiaInfo;
     @BindView(R.id.et_replay)
     EditText etReplay;
-    private GuKePingLunListBean.DataBean.DataBean1 curPingJia;
+    private GuKePingLunListBean.DataBean.PingLunBean curPingJia;
 
     @Override
     protected int initContentView() {
@@ -54,7 +54,7 @@ public class ReplayPingJiaActivity extends BaseActivity {
         ButterKnife.bind(this);
         ImmersionBar.with(this).titleBar(rlTitle).statusBarDarkFont(true).init();
         tvTitle.setText("回复评价");
-        curPingJia = (GuKePingLunListBean.DataBean.DataBean1) getIntent().getSerializableExtra("curPingJia");
+        curPingJia = (GuKePingLunListBean.DataBean.PingLunBean) getIntent().getSerializableExtra("curPingJia");
         tvPingjiaInfo.setText(curPingJia.getUser().getUser_name_view() + "：" + curPingJia.getContent());
     }
 

@@ -23,10 +23,10 @@ public class GuKePingLunListBean {
     }
 
     public static class DataBean {
-        private List<DataBean1> data;
+        private List<PingLunBean> data;
         private StatusTotalBean status_total;
 
-        public List<DataBean1> getData() {
+        public List<PingLunBean> getData() {
             return data;
         }
 
@@ -76,7 +76,7 @@ public class GuKePingLunListBean {
         /**
          * One review; Serializable because the reply screen receives it in its Intent.
          */
-        public static class DataBean1 implements Serializable {
+        public static class PingLunBean implements Serializable {
             private String id;
             private String content;
             private String rating;

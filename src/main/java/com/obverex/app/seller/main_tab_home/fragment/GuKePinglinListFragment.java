@@ -195,7 +195,7 @@ public class GuKePinglinListFragment extends BaseFragment {
                     wrap.showContent();
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
-                    List<GuKePingLunListBean.DataBean.DataBean1> addList = json.getData().getData();
+                    List<GuKePingLunListBean.DataBean.PingLunBean> addList = json.getData().getData();
                     // Page 1 replaces the list, which covers refresh, a filter change and the
                     // event reload; later pages append. Because pager is already bumped before the
                     // request, a failed load-more leaves pager one ahead of the data shown.
@@ -256,14 +256,14 @@ public class GuKePinglinListFragment extends BaseFragment {
 
     }
 
-    class PingJiaAdapter extends BaseQuickAdapter<GuKePingLunListBean.DataBean.DataBean1, BaseViewHolder> {
+    class PingJiaAdapter extends BaseQuickAdapter<GuKePingLunListBean.DataBean.PingLunBean, BaseViewHolder> {
 
         public PingJiaAdapter(int layoutResId) {
             super(layoutResId);
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, GuKePingLunListBean.DataBean.DataBean1 item) {
+        protected void convert(BaseViewHolder helper, GuKePingLunListBean.DataBean.PingLunBean item) {
             CustomShapeImageView customShapeImageView = helper.getView(R.id.customShapeImageView2);
             Glide.with(mContext).load(item.getUser().getAvatar()).into(customShapeImageView);
             helper.setText(R.id.textView11, item.getUser().getUser_name_view());
