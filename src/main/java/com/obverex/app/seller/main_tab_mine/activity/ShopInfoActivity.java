@@ -102,7 +102,7 @@ public class ShopInfoActivity extends BaseActivity {
     @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
     private LoadingLayout wrap;
-    private ActivityResultLauncher<Intent> intentActivityResultLauncher;
+    private ActivityResultLauncher<Intent> shopNameLauncher;
     private UploadUtils utils;
 
 
@@ -124,7 +124,7 @@ public class ShopInfoActivity extends BaseActivity {
         ButterKnife.bind(this);
         ImmersionBar.with(this).titleBar(rlTitle).statusBarDarkFont(true).init();
         tvTitle.setText("店铺信息");
-        intentActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+        shopNameLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 // Result code 100 is what this screen treats as a changed name; any other code,
@@ -268,7 +268,7 @@ public class ShopInfoActivity extends BaseActivity {
                 // comes back through the launcher registered in initView.
                 Intent intent = new Intent(this, ShopNameActivity.class);
                 intent.putExtra("name", tvShopName.getText().toString());
-                intentActivityResultLauncher.launch(intent);
+                shopNameLauncher.launch(intent);
                 break;
             case R.id.ll_head_img:
                 BottomChoosePictureDialog dialog = new BottomChoosePictureDialog();
