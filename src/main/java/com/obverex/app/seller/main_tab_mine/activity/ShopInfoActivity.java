@@ -103,7 +103,7 @@ public class ShopInfoActivity extends BaseActivity {
     NestedScrollView nestedScrollView;
     private LoadingLayout wrap;
     private ActivityResultLauncher<Intent> shopNameLauncher;
-    private UploadUtils utils;
+    private UploadUtils uploadUtils;
 
 
     @Override
@@ -145,7 +145,7 @@ public class ShopInfoActivity extends BaseActivity {
                 getDataFromNet();
             }
         });
-        utils = new UploadUtils(new UploadUtils.UploadSuccess() {
+        uploadUtils = new UploadUtils(new UploadUtils.UploadSuccess() {
             @Override
             public void success(ArrayList<String> path) {
                 // The upload callback is switched to the UI thread because it touches dialogs and
@@ -287,7 +287,7 @@ public class ShopInfoActivity extends BaseActivity {
                                         // The camera result is handled inline; the cropped path of
                                         // the first item is uploaded, so cropping must have
                                         // produced a path.
-                                        utils.upLoadImages(result.get(0).getCutPath(), result, 0);
+                                        uploadUtils.upLoadImages(result.get(0).getCutPath(), result, 0);
                                     }
 
                                     @Override
@@ -329,7 +329,7 @@ public class ShopInfoActivity extends BaseActivity {
             // Like the camera path, only the first selected item's cropped path is uploaded.
             ArrayList<LocalMedia> result = PictureSelector.obtainSelectorList(data);
             showProgressDialog(false);
-            utils.upLoadImages(result.get(0).getCutPath(), result, 0);
+            uploadUtils.upLoadImages(result.get(0).getCutPath(), result, 0);
         }
 
     }
