@@ -149,16 +149,16 @@ public class ChangePhonNumActivity extends BaseActivity {
                 // Same 11-character rule as the code button; the checkbox state is not checked
                 // before confirming.
                 if (!TextUtils.isEmpty(phonenum) && phonenum.length() == 11) {
-                    String s = cetCode.getText().toString().trim();
+                    String code = cetCode.getText().toString().trim();
                     // An empty code stops here with a toast; any non-empty code is passed on
                     // without length checks.
-                    if (TextUtils.isEmpty(s)) {
+                    if (TextUtils.isEmpty(code)) {
                         showToastShort("请正确输入验证码");
                         return;
                     }
 
                     // 登陆
-                    login(phonenum, s);
+                    changePhone(phonenum, code);
                 } else {
                     showToastShort("请输入正确手机号码");
                 }
@@ -198,7 +198,7 @@ public class ChangePhonNumActivity extends BaseActivity {
 
 
     // 登录方法
-    private void login(String dianhua, String yanzhengma) {
+    private void changePhone(String dianhua, String yanzhengma) {
         showProgressDialog(true);
         Map<String, String> map = new HashMap<>();
         map.put("mobile", dianhua);
