@@ -161,7 +161,7 @@ public class AddBankCardIDActivity extends BaseActivity {
                 map.put("zhifubao", trim_cetAliZhanghao);
                 // The trimmed locals are captured by the callback, so the cached user gets exactly
                 // the values that were sent, not whatever the fields hold when the reply arrives.
-                RequestCallBack<UserSaveBean> callBack = new RequestCallBack<UserSaveBean>() {
+                HttpUtils.postHttpMessage("https://shop.example/shop.php/?s=user/UserSave", map, UserSaveBean.class, new RequestCallBack<UserSaveBean>() {
                     @Override
                     public void requestSuccess(UserSaveBean json) {
                         stopProgressDialog();
@@ -191,8 +191,7 @@ public class AddBankCardIDActivity extends BaseActivity {
                         // entered values stay in place.
                         stopProgressDialog();
                     }
-                };
-                HttpUtils.postHttpMessage("https://shop.example/shop.php/?s=user/UserSave", map, UserSaveBean.class, callBack);
+                });
                 break;
         }
     }
