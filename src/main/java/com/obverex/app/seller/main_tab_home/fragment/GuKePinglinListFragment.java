@@ -109,7 +109,7 @@ public class GuKePinglinListFragment extends BaseFragment {
         pingJiaAdapter = new PingJiaAdapter(R.layout.item_shop_goods_pingjia);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         pingJiaAdapter.setEmptyView(LayoutInflater.from(MyApplication.context).inflate(R.layout.empty_view, null));
-        recyclerView.addItemDecoration(new VertivalTopBottomItemDecoration(LinearLayoutManager.VERTICAL, UIUtils.dp2px(getContext(), 6), false));
+        recyclerView.addItemDecoration(new VertivalTopBottomItemDecoration(1, UIUtils.dp2px(getContext(), 6), false));
         recyclerView.setAdapter(pingJiaAdapter);
         // LoadingLayout wraps the refresh layout so loading, error and content states can stand in
         // for the list. Retry reloads with the current pager value.
